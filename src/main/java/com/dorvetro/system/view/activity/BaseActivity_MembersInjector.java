@@ -1,0 +1,30 @@
+package com.dorvetro.system.view.activity;
+
+import com.dorvetro.system.presenter.BaseContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BaseActivity_MembersInjector<T extends BaseContract.Presenter> implements MembersInjector<BaseActivity<T>> {
+  private final Provider<T> mPresenterProvider;
+
+  public BaseActivity_MembersInjector(Provider<T> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static <T extends BaseContract.Presenter> MembersInjector<BaseActivity<T>> create(
+      Provider<T> mPresenterProvider) {
+    return new BaseActivity_MembersInjector<T>(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseActivity<T> instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  public static <T extends BaseContract.Presenter> void injectMPresenter(BaseActivity<T> instance,
+      T mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}

@@ -1,0 +1,17 @@
+package com.dorvetro.system.view.activity;
+
+import com.dorvetro.system.R;
+import com.dorvetro.system.presenter.InvitePresenter;
+
+public class InviteActivity extends BaseActivity<InvitePresenter> {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_bare;
+    }
+
+    @Override
+    protected void initInject() {
+        getActivityComponent().inject(this);
+    }
+}
