@@ -1,6 +1,7 @@
 package com.dorvetro.system.presenter;
 
 import com.dorvetro.system.model.api.ApiService;
+import com.dorvetro.system.model.entity.ResponseModel;
 import com.dorvetro.system.model.util.CommonSubscriber;
 import com.dorvetro.system.model.util.HttpUtils;
 import com.dorvetro.system.model.util.RxUtil;
@@ -25,7 +26,7 @@ public class LoginAccountPresenter extends RxPresenter<LoginAccountContract.View
         Map<String, Object> params = new HashMap<>();
         params.put("UserName", userName);
         params.put("Password", password);
-        addSubscribe(mApiService.login(HttpUtils.getRequestBody(params)).compose(RxUtil.<Map<String, String>>rxSchedulerHelper())
+        addSubscribe(mApiService.login(HttpUtils.getRequestBody(params)).compose(RxUtil.<ResponseModel<Map<String, String>>>rxSchedulerHelper())
                 .compose(RxUtil.<Map<String, String>>handleMyResult(getView(),true))
                 .subscribeWith(new CommonSubscriber<Map<String, String>>(getView()) {
 
@@ -49,7 +50,7 @@ public class LoginAccountPresenter extends RxPresenter<LoginAccountContract.View
 
     @Override
     public void accountRegister(String userName, String password, String checkcode) {
-        addSubscribe(mApiService.regUser(userName, password, checkcode).compose(RxUtil.<Map<String, String>>rxSchedulerHelper())
+        addSubscribe(mApiService.regUser(userName, password, checkcode).compose(RxUtil.<ResponseModel<Map<String, String>>>rxSchedulerHelper())
                 .compose(RxUtil.<Map<String, String>>handleMyResult(getView(),true))
                 .subscribeWith(new CommonSubscriber<Map<String, String>>(getView()) {
 
@@ -74,7 +75,7 @@ public class LoginAccountPresenter extends RxPresenter<LoginAccountContract.View
 
     @Override
     public void accountReset(String userName, String password, String checkcode) {
-        addSubscribe(mApiService.updatePassword(userName, password, checkcode).compose(RxUtil.<Object>rxSchedulerHelper())
+        addSubscribe(mApiService.updatePassword(userName, password, checkcode).compose(RxUtil.<ResponseModel<Object>>rxSchedulerHelper())
                 .compose(RxUtil.<Object>handleMyResult(getView(),true))
                 .subscribeWith(new CommonSubscriber<Object>(getView()) {
                     @Override
@@ -93,7 +94,7 @@ public class LoginAccountPresenter extends RxPresenter<LoginAccountContract.View
 
     @Override
     public void sendCheckNum(String userName) {
-        addSubscribe(mApiService.sendCode(userName).compose(RxUtil.<Object>rxSchedulerHelper())
+        addSubscribe(mApiService.sendCode(userName).compose(RxUtil.<ResponseModel<Object>>rxSchedulerHelper())
                 .compose(RxUtil.<Object>handleMyResult(getView(),true))
                 .subscribeWith(new CommonSubscriber<Object>(getView()) {
                     @Override

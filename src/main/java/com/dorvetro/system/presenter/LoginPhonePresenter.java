@@ -3,6 +3,7 @@ package com.dorvetro.system.presenter;
 import android.text.TextUtils;
 
 import com.dorvetro.system.model.api.ApiService;
+import com.dorvetro.system.model.entity.ResponseModel;
 import com.dorvetro.system.model.util.CommonSubscriber;
 import com.dorvetro.system.model.util.HttpUtils;
 import com.dorvetro.system.model.util.RxUtil;
@@ -28,7 +29,7 @@ public class LoginPhonePresenter extends RxPresenter<LoginPhoneContract.View> im
         params.put("UserName", phone);
         params.put("Code", code);
         if (!TextUtils.isEmpty(thirdCode)) params.put("ThirdCode", thirdCode);
-        addSubscribe(mApiService.LoginByPhone(HttpUtils.getRequestBody(params)).compose(RxUtil.<Map<String, String>>rxSchedulerHelper())
+        addSubscribe(mApiService.LoginByPhone(HttpUtils.getRequestBody(params)).compose(RxUtil.<ResponseModel<Map<String, String>>>rxSchedulerHelper())
                 .compose(RxUtil.<Map<String,String>>handleMyResult(getView(),false))
                 .subscribeWith(new CommonSubscriber<Map<String, String>>(getView()) {
 
@@ -52,7 +53,7 @@ public class LoginPhonePresenter extends RxPresenter<LoginPhoneContract.View> im
     @Override
     public void checkRetrieve(String phone) {
 
-        addSubscribe(mApiService.sendCode(phone).compose(RxUtil.<Object>rxSchedulerHelper())
+        addSubscribe(mApiService.sendCode(phone).compose(RxUtil.<ResponseModel<Object>>rxSchedulerHelper())
                 .compose(RxUtil.<Object>handleMyResult(getView(),true))
                 .subscribeWith(new CommonSubscriber<Object>(getView()) {
 

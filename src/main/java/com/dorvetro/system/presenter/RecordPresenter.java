@@ -2,6 +2,7 @@ package com.dorvetro.system.presenter;
 
 import com.dorvetro.system.model.api.ApiService;
 import com.dorvetro.system.model.entity.RecordsBean;
+import com.dorvetro.system.model.entity.ResponseModel;
 import com.dorvetro.system.model.util.CommonSubscriber;
 import com.dorvetro.system.model.util.RxUtil;
 
@@ -19,7 +20,7 @@ public class RecordPresenter extends RxPresenter<RecordContract.View> implements
     @Override
     public void getClassRecordData(int classId) {
 
-        addSubscribe(mApiService.getClassRecordData(classId).compose(RxUtil.<RecordsBean>rxSchedulerHelper())
+        addSubscribe(mApiService.getClassRecordData(classId).compose(RxUtil.<ResponseModel<RecordsBean>>rxSchedulerHelper())
                 .compose(RxUtil.<RecordsBean>handleMyResult(getView(),false))
                 .subscribeWith(new CommonSubscriber<RecordsBean>(getView()) {
 

@@ -1,6 +1,7 @@
 package com.dorvetro.system.presenter;
 
 import com.dorvetro.system.model.api.ApiService;
+import com.dorvetro.system.model.entity.ResponseModel;
 import com.dorvetro.system.model.util.CommonSubscriber;
 import com.dorvetro.system.model.util.RxUtil;
 
@@ -18,7 +19,7 @@ public class VideoPresenter extends RxPresenter<VideoContract.View> implements V
     @Override
     public void finshClassPreview(int classId) {
 
-        addSubscribe(mApiService.updatePreViewStatus(classId).compose(RxUtil.<Object>rxSchedulerHelper())
+        addSubscribe(mApiService.updatePreViewStatus(classId).compose(RxUtil.<ResponseModel<Object>>rxSchedulerHelper())
                 .compose(RxUtil.<Object>handleMyResult(getView(),false))
                 .subscribeWith(new CommonSubscriber<Object>(getView()) {
 
