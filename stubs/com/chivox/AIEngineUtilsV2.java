@@ -79,11 +79,10 @@ public class AIEngineUtilsV2 {
         if (isRecording) return;
         isRecording = true;
         if (mHandler == null) mHandler = new Handler(Looper.getMainLooper());
-        final IEvaluationResultCallback callback = mCallback;
         for (int i = 0; i < VOLUMES.length; i++) {
             final double volume = VOLUMES[i];
             mHandler.postDelayed(() -> {
-                if (isRecording && callback != null) callback.onVolumeCallback(volume);
+                if (isRecording && mCallback != null) mCallback.onVolumeCallback(volume);
             }, VOLUME_INTERVAL_MS * (i + 1));
         }
     }
@@ -92,12 +91,11 @@ public class AIEngineUtilsV2 {
         if (!isRecording) return;
         isRecording = false;
         mHandler.removeCallbacksAndMessages(null);
-        final IEvaluationResultCallback callback = mCallback;
         final EvaluationResult result = score(mContent == null ? "" : mContent);
         mHandler.post(() -> {
-            if (callback != null) {
-                callback.callback(result);
-                callback.onCompletion();
+            if (mCallback != null) {
+                mCallback.callback(result);
+                mCallback.onCompletion();
             }
         });
     }
