@@ -1,0 +1,123 @@
+package com.dorvetro.system.view.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dorvetro.system.util.ScreenUtils;
+import com.dorvetro.system.view.activity.AfterClassReporActivityV3;
+import com.dorvetro.system.view.activity.WebviewActivityV3;
+
+/**
+ * 类描述：下课弹框，去玩课后游戏或看课后报告
+ */
+public class AfterClassReportDialog extends Dialog {
+
+    private AfterClassReportDialog(final Context context, String title, final String gameUrl, final String reportUrl) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        int padding = ScreenUtils.dip2px(context, 20);
+
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(padding, padding, padding, padding);
+        root.setBackground(CommonDialog.roundRect(context, Color.WHITE));
+
+        TextView titleTv = new TextView(context);
+        titleTv.setText(title);
+        titleTv.setTextColor(Color.parseColor("#333333"));
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        titleTv.setGravity(Gravity.CENTER);
+        root.addView(titleTv);
+
+        TextView message = new TextView(context);
+        message.setText("本节课已结束，快去看看吧！");
+        message.setTextColor(Color.parseColor("#666666"));
+        message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        message.setGravity(Gravity.CENTER);
+        message.setPadding(0, ScreenUtils.dip2px(context, 10), 0, 0);
+        root.addView(message);
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams buttonsParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        buttonsParams.topMargin = padding;
+        root.addView(buttons, buttonsParams);
+
+        if (!TextUtils.isEmpty(gameUrl)) {
+            TextView game = CommonDialog.button(context, "课后游戏", Color.parseColor("#4DA3FF"), Color.WHITE);
+            game.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, WebviewActivityV3.class);
+                    intent.putExtra("gameUrl", gameUrl);
+                    intent.putExtra("Orientation", 0);
+                    context.startActivity(intent);
+                }
+            });
+            buttons.addView(game, CommonDialog.buttonParams(context, 0));
+        }
+
+        if (!TextUtils.isEmpty(reportUrl)) {
+            TextView report = CommonDialog.button(context, "课后报告", Color.parseColor("#FF9A2E"), Color.WHITE);
+            report.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, AfterClassReporActivityV3.class);
+                    intent.putExtra("reportUrl", reportUrl);
+                    context.startActivity(intent);
+                }
+            });
+            int margin = buttons.getChildCount() > 0 ? ScreenUtils.dip2px(context, 12) : 0;
+            buttons.addView(report, CommonDialog.buttonParams(context, margin));
+        }
+
+        setContentView(root);
+    }
+
+    public static class Builder {
+
+        private final Context mContext;
+        private int mChatId;
+        private String mGameUrl;
+        private String mReportUrl;
+        private String mTitle;
+
+        public Builder(Context context) {
+            mContext = context;
+        }
+
+        public Builder setChatId(int chatId) {
+            mChatId = chatId;
+            return this;
+        }
+
+        public Builder setGameUrl(String gameUrl) {
+            mGameUrl = gameUrl;
+            return this;
+        }
+
+        public Builder setReportUrl(String reportUrl) {
+            mReportUrl = reportUrl;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            mTitle = title;
+            return this;
+        }
+
+        public AfterClassReportDialog create() {
+            return new AfterClassReportDialog(mContext, mTitle, mGameUrl, mReportUrl);
+        }
+    }
+}
