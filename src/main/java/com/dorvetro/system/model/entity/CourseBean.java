@@ -1,0 +1,50 @@
+package com.dorvetro.system.model.entity;
+
+public class CourseBean {
+
+    private int listOrder;
+    private String chapterName;
+    private String chapterEnglishtName;
+    private String chapterImagePath;
+    private String lessonTimeFull;
+    private int isLock;
+    private int isPreview;
+    private int isFinished;
+    private int isReview;
+
+    public int getListOrder() {
+        return listOrder;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public String getChapterEnglishtName() {
+        return chapterEnglishtName;
+    }
+
+    public String getChapterImagePath() {
+        return chapterImagePath;
+    }
+
+    public String getLessonTimeFull() {
+        return lessonTimeFull;
+    }
+
+    public int getIsLock() {
+        return isLock;
+    }
+
+    public int getIsPreview() {
+        return isPreview;
+    }
+
+    public int getIsFinished() {
+        return isFinished;
+    }
+
+    public int getIsReview() {
+        return isReview;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorvetro.system.model.entity;
+
+public class LevelResultBean {
+
+    private int score;
+    private int levelID;
+    private String levelName;
+    private String levelDesc;
+
+    public int getScore() {
+        return score;
+    }
+
+    public int getLevelID() {
+        return levelID;
+    }
+
+    public String getLevelName() {
+        return levelName;
+    }
+
+    public String getLevelDesc() {
+        return levelDesc;
+    }
+}

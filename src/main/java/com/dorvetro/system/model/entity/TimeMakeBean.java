@@ -1,0 +1,20 @@
+package com.dorvetro.system.model.entity;
+
+public class TimeMakeBean {
+
+    private String time;
+    private int timeIsSelect;
+
+    public TimeMakeBean(String time, int timeIsSelect) {
+        this.time = time;
+        this.timeIsSelect = timeIsSelect;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getTimeIsSelect() {
+        return timeIsSelect;
+    }
+}
