@@ -271,7 +271,7 @@ public class FunDubbingResultActivity extends BaseActivity<FunDubbingResultPrese
             mUserIcon.setImageResource(R.mipmap.v3_bg_nan_icon);
             mUserSex.setImageResource(R.mipmap.nan_sex);
         }
-        mUserName.setText(userInfoBean.getName());
+        mUserName.setText(userInfoBean.getNameEn());
     }
 
     @Override

@@ -523,7 +523,7 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemPresenter> im
             userSex.setImageResource(R.mipmap.nan_sex);
         }
 
-        userName.setText(userInfoBean.getName());
+        userName.setText(userInfoBean.getNameEn());
         userLevel.setImageResource(AppUtils.getImageResourcesId(this, "growth_system_level" + (openChest.getIndexSort() + 1)));
 
         String userTitleString = "";
