@@ -251,7 +251,7 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
                             ToastUtils.showShortToast(this, "请输入验证码！");
                             return;
                         }
-                        mPresenter.accountReset(phone, checkNum, password);
+                        mPresenter.accountReset(phone, password, checkNum);
 
                         break;
                     case REGISTER_STATE:
@@ -260,7 +260,7 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
                             ToastUtils.showShortToast(this, "请输入验证码！");
                             return;
                         }
-                        mPresenter.accountRegister(phone, checkNum, password);
+                        mPresenter.accountRegister(phone, password, checkNum);
                         break;
                     default:
                         break;
