@@ -12,8 +12,10 @@
 package com.zego.zegoliveroom;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.TextureView;
 
 import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
 import com.zego.zegoliveroom.callback.IZegoRoomCallback;
@@ -98,6 +100,9 @@ public class ZegoLiveRoom {
     }
 
     public boolean setPreviewView(Object view) {
+        if (mInited && view instanceof TextureView) {
+            ((TextureView) view).setSurfaceTexture(new SurfaceTexture(0)); // the camera renders into the view
+        }
         return mInited;
     }
 

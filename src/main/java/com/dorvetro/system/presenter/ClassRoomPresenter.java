@@ -10,6 +10,7 @@ import com.dorvetro.system.model.util.CommonSubscriber;
 import com.dorvetro.system.model.util.HttpUtils;
 import com.dorvetro.system.model.util.RxUtil;
 import com.dorvetro.system.util.AppUtils;
+import com.dorvetro.system.util.AudioRecoderUtils;
 import com.dorvetro.system.zego.ZGBaseHelper;
 import com.dorvetro.system.zego.ZGPublishHelper;
 import com.google.gson.JsonObject;
@@ -32,6 +33,8 @@ import okhttp3.RequestBody;
 public class ClassRoomPresenter extends RxPresenter<ClassRoomContract.IClassRoomView> implements ClassRoomContract.Presenter {
 
     private ApiService mApiService;
+    private AudioRecoderUtils mRecoder = new AudioRecoderUtils();
+    private File mRecordFile;
 
     @Inject
     public ClassRoomPresenter(ApiService apiService) {
@@ -136,6 +139,10 @@ public class ClassRoomPresenter extends RxPresenter<ClassRoomContract.IClassRoom
 
     @Override
     public void uploadRecordFile(int chapterId, int detialRecordId, File file, boolean isRecord) {
+        if (file == null && isRecord) { //本节课的录音（startPreviewOwn 开始录制）
+            mRecoder.stopRecord();
+            file = mRecordFile;
+        }
         if (file == null || !file.exists()) {
             return;
         }
@@ -159,6 +166,14 @@ public class ClassRoomPresenter extends RxPresenter<ClassRoomContract.IClassRoom
     @Override
     public void startPreviewOwn(TextureView view, int chapterId, int detialRecordId) {
         ZGPublishHelper.sharedInstance().startPreview(view);
+        mRecordFile = mRecoder.startRecord(view.getContext().getExternalCacheDir() + File.separator
+                + chapterId + "_" + detialRecordId + ".amr");
+    }
+
+    @Override
+    public void detachView() {
+        mRecoder.stopRecord();
+        super.detachView();
     }
 
     @Override
