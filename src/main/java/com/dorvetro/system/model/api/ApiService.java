@@ -112,4 +112,10 @@ public interface ApiService {
 
     @POST("api/userLogout")
     Flowable<ResponseModel<Object>> userLogout(@Query("phone") String phone, @Query("code") String code);
+
+    @POST("api/createOrder")
+    Flowable<ResponseModel<Map<String, String>>> createOrder(@Query("productId") int productId);
+
+    @POST("api/checkOrder")
+    Flowable<ResponseModel<Map<String, String>>> checkOrder(@Query("orderId") String orderId);
 }
