@@ -112,4 +112,7 @@ public interface ApiService {
 
     @POST("api/userLogout")
     Flowable<ResponseModel<Object>> userLogout(@Query("phone") String phone, @Query("code") String code);
+
+    @POST("api/changePassword")
+    Flowable<ResponseModel<Object>> changePassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
 }

@@ -172,7 +172,7 @@ public class SetUpActivityV3 extends BaseActivity {
                         AppManager.getAppManager().finishAllActivity();
                         SPUtils.remove("userToken");
                         SPUtils.remove("userInfo");
-                        if (!JShareInterface.isAuthorize("Wechat")) {
+                        if (JShareInterface.isAuthorize("Wechat")) {
                             JShareInterface.removeAuthorize("Wechat", null);
                         }
                         JPushInterface.deleteAlias(SetUpActivityV3.this,10003);

@@ -1,17 +1,67 @@
 package com.dorvetro.system.view.activity;
 
-import com.dorvetro.system.R;
-import com.dorvetro.system.presenter.UserLogoutPresenter;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
-public class UserLogoutActivityV3 extends BaseActivity<UserLogoutPresenter> {
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jpush.android.api.JPushInterface;
+
+import com.dorvetro.system.R;
+import com.dorvetro.system.app.AppManager;
+import com.dorvetro.system.presenter.UserLogoutContract;
+import com.dorvetro.system.presenter.UserLogoutPresenter;
+import com.dorvetro.system.util.SPUtils;
+
+public class UserLogoutActivityV3 extends BaseActivity<UserLogoutPresenter> implements UserLogoutContract.View {
+
+    private String phoneNum;
+    private String code;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_bare;
+        return R.layout.activity_user_logout_v3;
     }
 
     @Override
     protected void initInject() {
         getActivityComponent().inject(this);
+    }
+
+    @Override
+    public void getIntentData() {
+        phoneNum = getIntent().getStringExtra("loginphone");
+        code = getIntent().getStringExtra("code");
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        FrameLayout bar = findViewById(R.id.v3_logout_bar);
+        TextView titleTv = bar.findViewById(R.id.v3_bar_title);
+        titleTv.setText("账号注销");
+        bar.findViewById(R.id.v3_bar_goback).setOnClickListener(view -> AppManager.getAppManager().finishActivity(this));
+        findViewById(R.id.v3_logout_next).setOnClickListener(view -> mPresenter.userLogoutApprove(phoneNum, code));
+    }
+
+    @Override
+    public void getUserLogoutResult() {
+        //账号已注销：退出登录
+        AppManager.getAppManager().finishAllActivity();
+        SPUtils.remove("userToken");
+        SPUtils.remove("userInfo");
+        if (JShareInterface.isAuthorize("Wechat")) {
+            JShareInterface.removeAuthorize("Wechat", null);
+        }
+        JPushInterface.deleteAlias(this, 10003);
+        startActivity(new Intent(this, LoginActivityV3.class));
+    }
+
+    @Override
+    public void getRetrieveResult() {
+    }
+
+    @Override
+    public void getCheckCodeByPhoneResult() {
     }
 }
