@@ -118,4 +118,7 @@ public interface ApiService {
 
     @POST("api/checkOrder")
     Flowable<ResponseModel<Map<String, String>>> checkOrder(@Query("orderId") String orderId);
+
+    @POST("api/changePassword")
+    Flowable<ResponseModel<Object>> changePassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
 }
