@@ -34,13 +34,13 @@ public class ScreenShot {
     }
 
     /**
-     * 降低 JPEG 质量直到不超过 maxKb
+     * 降低 JPEG 质量直到不超过 maxMb（分享图片的大小上限，单位 MB）
      */
-    public static Bitmap compressImage(Bitmap image, int maxKb) {
+    public static Bitmap compressImage(Bitmap image, int maxMb) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 100;
         image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-        while (baos.toByteArray().length / 1024 > maxKb && quality > 10) {
+        while (baos.toByteArray().length > maxMb * 1024 * 1024 && quality > 10) {
             baos.reset();
             quality -= 10;
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
