@@ -4,8 +4,10 @@ import com.dorvetro.system.model.entity.EnglishNameListBean;
 import com.dorvetro.system.model.entity.GrowthSystemBean;
 import com.dorvetro.system.model.entity.GrowthSystemLevelBean;
 import com.dorvetro.system.model.entity.GrowthSystemOpenChest;
+import com.dorvetro.system.model.entity.LevelResultBean;
 import com.dorvetro.system.model.entity.PeiYinConfigBean;
 import com.dorvetro.system.model.entity.ProductInfosBean;
+import com.dorvetro.system.model.entity.QuestionsBean;
 import com.dorvetro.system.model.entity.RecordsBean;
 import com.dorvetro.system.model.entity.ResponseModel;
 import com.dorvetro.system.model.entity.RoomInfoBean;
@@ -112,4 +114,10 @@ public interface ApiService {
 
     @POST("api/userLogout")
     Flowable<ResponseModel<Object>> userLogout(@Query("phone") String phone, @Query("code") String code);
+
+    @GET("api/getQuestions")
+    Flowable<ResponseModel<QuestionsBean>> getQuestions();
+
+    @POST("api/gradeInvestigation")
+    Flowable<ResponseModel<LevelResultBean>> gradeInvestigation(@Body RequestBody body);
 }

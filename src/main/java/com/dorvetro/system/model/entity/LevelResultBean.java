@@ -6,6 +6,7 @@ public class LevelResultBean {
     private int levelID;
     private String levelName;
     private String levelDesc;
+    private UserInfoBean user;
 
     public int getScore() {
         return score;
@@ -21,5 +22,9 @@ public class LevelResultBean {
 
     public String getLevelDesc() {
         return levelDesc;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
     }
 }
