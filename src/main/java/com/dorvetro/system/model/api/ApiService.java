@@ -4,8 +4,10 @@ import com.dorvetro.system.model.entity.EnglishNameListBean;
 import com.dorvetro.system.model.entity.GrowthSystemBean;
 import com.dorvetro.system.model.entity.GrowthSystemLevelBean;
 import com.dorvetro.system.model.entity.GrowthSystemOpenChest;
+import com.dorvetro.system.model.entity.LevelResultBean;
 import com.dorvetro.system.model.entity.PeiYinConfigBean;
 import com.dorvetro.system.model.entity.ProductInfosBean;
+import com.dorvetro.system.model.entity.QuestionsBean;
 import com.dorvetro.system.model.entity.RecordsBean;
 import com.dorvetro.system.model.entity.ResponseModel;
 import com.dorvetro.system.model.entity.RoomInfoBean;
@@ -121,4 +123,10 @@ public interface ApiService {
 
     @POST("api/changePassword")
     Flowable<ResponseModel<Object>> changePassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
+
+    @GET("api/getQuestions")
+    Flowable<ResponseModel<QuestionsBean>> getQuestions();
+
+    @POST("api/gradeInvestigation")
+    Flowable<ResponseModel<LevelResultBean>> gradeInvestigation(@Body RequestBody body);
 }
