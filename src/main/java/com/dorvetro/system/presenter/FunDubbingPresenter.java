@@ -269,8 +269,8 @@ public class FunDubbingPresenter extends RxPresenter<FunDubbingContract.View> im
                         super.onStart();
                     }
                     @Override
-                    public void onSuccess(String message) {
-                        super.onSuccess(message);
+                    public void onFinish() {
+                        super.onFinish();
                         getView().getDownLoadResult(0);
                     }
                 });

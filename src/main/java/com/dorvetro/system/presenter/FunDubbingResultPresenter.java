@@ -42,6 +42,7 @@ public class FunDubbingResultPresenter extends RxPresenter<FunDubbingResultContr
                     @Override
                     public void onNext(Object o) {
                         Log.e("aaaaaa", "onNext: 上传成功");
+                        if (getView() != null)getView().uploadVideoProgress(file.length(), file.length());
                         if (getView() != null)getView().uploadVideoFinsh();
                     }
 

@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -355,7 +356,8 @@ public class FunDubbingResultActivity extends BaseActivity<FunDubbingResultPrese
         }
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
         if (saveToast == null) {
-            saveToast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
+            saveToast = new Toast(this);
+            saveToast.setView(new FrameLayout(this));
             TextView textView = new TextView(this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) getResources().getDimension(R.dimen.qb_px_272), (int) getResources().getDimension(R.dimen.qb_px_54));
             textView.setLayoutParams(layoutParams);
