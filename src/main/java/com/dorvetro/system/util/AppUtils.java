@@ -110,9 +110,10 @@ public class AppUtils {
      */
     public static void bindImageToView(Context context, String url, int placeholder, ImageView imageView,
                                        DiskCacheStrategy strategy, boolean isRound, int radius) {
+        // as a Drawable: Glide's resource-id path needs appcompat, which the app does not have
         RequestOptions options = new RequestOptions()
-                .placeholder(placeholder)
-                .error(placeholder)
+                .placeholder(context.getDrawable(placeholder))
+                .error(context.getDrawable(placeholder))
                 .diskCacheStrategy(strategy);
         if (isRound) {
             options = options.transform(new MultiTransformation<>(new CenterCrop(),

@@ -1,6 +1,10 @@
 package com.dorvetro.system.model.api;
 
+import com.dorvetro.system.model.entity.ClassHoursBean;
+import com.dorvetro.system.model.entity.CourseBean;
+import com.dorvetro.system.model.entity.DevelopmentCourseBean;
 import com.dorvetro.system.model.entity.EnglishNameListBean;
+import com.dorvetro.system.model.entity.GoGoBean;
 import com.dorvetro.system.model.entity.GrowthSystemBean;
 import com.dorvetro.system.model.entity.GrowthSystemLevelBean;
 import com.dorvetro.system.model.entity.GrowthSystemOpenChest;
@@ -112,4 +116,16 @@ public interface ApiService {
 
     @POST("api/userLogout")
     Flowable<ResponseModel<Object>> userLogout(@Query("phone") String phone, @Query("code") String code);
+
+    @GET("api/getCourseList")
+    Flowable<ResponseModel<List<GoGoBean>>> getCourseList();
+
+    @GET("api/getOrderList")
+    Flowable<ResponseModel<List<CourseBean>>> getOrderList();
+
+    @GET("api/getDevelopmentList")
+    Flowable<ResponseModel<List<DevelopmentCourseBean>>> getDevelopmentList();
+
+    @GET("api/getClassHours")
+    Flowable<ResponseModel<ClassHoursBean>> getClassHours();
 }

@@ -11,6 +11,8 @@ public class CourseBean {
     private int isPreview;
     private int isFinished;
     private int isReview;
+    private String lessonID;
+    private String coursewareUrl;
 
     public int getListOrder() {
         return listOrder;
@@ -46,5 +48,13 @@ public class CourseBean {
 
     public int getIsReview() {
         return isReview;
+    }
+
+    public String getLessonID() {
+        return lessonID;
+    }
+
+    public String getCoursewareUrl() {
+        return coursewareUrl;
     }
 }
