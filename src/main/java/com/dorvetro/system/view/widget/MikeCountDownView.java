@@ -4,33 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * 类描述：配音录音按钮，录音时圆环和剩余秒数倒计时，到 0 或 stop() 停止
  */
-public class MikeCountDownView extends View {
-
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF mRect = new RectF();
-    private int mTotal;
-    private int mRemain;
-
-    private final Runnable mTick = new Runnable() {
-        @Override
-        public void run() {
-            mRemain--;
-            invalidate();
-            if (mRemain > 0) {
-                mHandler.postDelayed(this, 1000);
-            }
-        }
-    };
+public class MikeCountDownView extends MikeRateView {
 
     public MikeCountDownView(Context context) {
         this(context, null);
@@ -38,17 +17,6 @@ public class MikeCountDownView extends View {
 
     public MikeCountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mPaint.setTextAlign(Paint.Align.CENTER);
-    }
-
-    public void start(int seconds) {
-        mHandler.removeCallbacks(mTick);
-        mTotal = seconds;
-        mRemain = Math.max(seconds, 0);
-        invalidate();
-        if (mRemain > 0) {
-            mHandler.postDelayed(mTick, 1000);
-        }
     }
 
     public void stop() {
@@ -78,11 +46,5 @@ public class MikeCountDownView extends View {
         mPaint.setTextSize(size * 0.4f);
         float baseline = getHeight() / 2f - (mPaint.descent() + mPaint.ascent()) / 2;
         canvas.drawText(String.valueOf(mRemain), getWidth() / 2f, baseline, mPaint);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        mHandler.removeCallbacks(mTick);
     }
 }

@@ -15,13 +15,13 @@ import android.view.View;
  */
 public class MikeRateView extends View {
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF mRect = new RectF();
-    private int mTotal;
-    private int mRemain;
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
+    protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final RectF mRect = new RectF();
+    protected int mTotal;
+    protected int mRemain;
 
-    private final Runnable mTick = new Runnable() {
+    protected final Runnable mTick = new Runnable() {
         @Override
         public void run() {
             mRemain--;
