@@ -8,6 +8,7 @@ import com.dorvetro.system.model.entity.GoGoBean;
 import com.dorvetro.system.model.entity.GrowthSystemBean;
 import com.dorvetro.system.model.entity.GrowthSystemLevelBean;
 import com.dorvetro.system.model.entity.GrowthSystemOpenChest;
+import com.dorvetro.system.model.entity.LevelListBean;
 import com.dorvetro.system.model.entity.LevelResultBean;
 import com.dorvetro.system.model.entity.PeiYinConfigBean;
 import com.dorvetro.system.model.entity.ProductInfosBean;
@@ -145,4 +146,10 @@ public interface ApiService {
 
     @GET("api/getClassHours")
     Flowable<ResponseModel<ClassHoursBean>> getClassHours();
+
+    @GET("api/getLeveInfoList")
+    Flowable<ResponseModel<List<LevelListBean>>> getLeveInfoList();
+
+    @POST("api/updateStudentLevel")
+    Flowable<ResponseModel<Object>> updateStudentLevel(@Query("levelId") int levelId);
 }

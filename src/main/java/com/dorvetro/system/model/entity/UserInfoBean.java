@@ -44,4 +44,8 @@ public class UserInfoBean {
     public int getLevel() {
         return level;
     }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
 }
