@@ -20,10 +20,6 @@ public class AIEngineUtilsV2 {
     private static AIEngineUtilsV2 instance;
 
     private Handler mHandler;
-    private boolean isSaveFile;
-    private String mUserId;
-    private String mType;
-    private String mRecordFilePath;
     private String mContent;
     private IEvaluationResultCallback mCallback;
     private boolean isRecording;
@@ -36,22 +32,18 @@ public class AIEngineUtilsV2 {
     }
 
     public AIEngineUtilsV2 isSaveFile(boolean saveFile) {
-        this.isSaveFile = saveFile;
         return this;
     }
 
     public AIEngineUtilsV2 setUserId(String userId) {
-        this.mUserId = userId;
         return this;
     }
 
     public AIEngineUtilsV2 setType(String type) {
-        this.mType = type;
         return this;
     }
 
     public AIEngineUtilsV2 setRecordFilePath(String recordFilePath) {
-        this.mRecordFilePath = recordFilePath;
         return this;
     }
 

@@ -1,14 +1,12 @@
 // Stand-in for SVGAPlayer-Android (com.opensource.svgaplayer), which no registry here serves.
-// A plain stand-in: reads the asset's bytes; answers on the main thread.
+// A plain stand-in: answers whether the asset is there, on the main thread.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class SVGAParser {
 
@@ -20,24 +18,19 @@ public class SVGAParser {
     }
 
     public void decodeFromAssets(String name, final ParseCompletion callback) {
-        byte[] data;
-        try (InputStream in = mContext.getAssets().open(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            data = out.toByteArray();
+        boolean found;
+        try {
+            mContext.getAssets().open(name).close();
+            found = true;
         } catch (IOException e) {
-            data = null;
+            found = false;
         }
-        final byte[] bytes = data;
+        final boolean ok = found;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (bytes != null) {
-                    callback.onComplete(new SVGAVideoEntity(bytes));
+                if (ok) {
+                    callback.onComplete(new SVGAVideoEntity());
                 } else {
                     callback.onError();
                 }

@@ -6,8 +6,6 @@
 //   removeStreamForTest(roomID, streamID)               that stream stops
 //   sendCustomCommandForTest(roomID, fromUserName, content)  a custom command to the room
 //   getPublishedStreamsForTest(roomID)                  streams the app publishes there now
-//   getSentCommandsForTest(roomID)                      custom commands the app sent there
-//   isInRoomForTest(roomID)                             whether the app is logged in to the room
 //   resetForTest()                                      forget every room
 package com.zego.zegoliveroom;
 
@@ -92,11 +90,7 @@ public class ZegoLiveRoom {
     }
 
     public boolean sendCustomCommand(String content) {
-        if (mRoomID == null) {
-            return false;
-        }
-        room(mRoomID).commands.add(content);
-        return true;
+        return mRoomID != null;
     }
 
     public boolean setPreviewView(Object view) {
@@ -206,14 +200,6 @@ public class ZegoLiveRoom {
         return new ArrayList<>(room(roomID).published);
     }
 
-    public static List<String> getSentCommandsForTest(String roomID) {
-        return new ArrayList<>(room(roomID).commands);
-    }
-
-    public static boolean isInRoomForTest(String roomID) {
-        return room(roomID).member != null;
-    }
-
     public static void resetForTest() {
         sRooms.clear();
     }
@@ -234,7 +220,6 @@ public class ZegoLiveRoom {
     private static class Room {
         final Map<String, String> streams = new LinkedHashMap<>();
         final List<String> published = new ArrayList<>();
-        final List<String> commands = new ArrayList<>();
         ZegoLiveRoom member;
     }
 }

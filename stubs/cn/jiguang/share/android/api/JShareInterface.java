@@ -30,9 +30,6 @@ public class JShareInterface {
     private static ShareParams sLastShareParams;
     private static String sLastSharePlatform;
 
-    private JShareInterface() {
-    }
-
     public static boolean isAuthorize(String platform) {
         return sAuthorized.contains(platform);
     }
@@ -40,7 +37,7 @@ public class JShareInterface {
     public static void removeAuthorize(String platform, final AuthListener listener) {
         sAuthorized.remove(platform);
         if (listener != null) {
-            final Platform p = new Platform(platform);
+            final Platform p = new Platform();
             mainThread().post(new Runnable() {
                 @Override
                 public void run() {
@@ -51,7 +48,7 @@ public class JShareInterface {
     }
 
     public static void authorize(final String platform, final AuthListener listener) {
-        final Platform p = new Platform(platform);
+        final Platform p = new Platform();
         final String openid = sWechatOpenid;
         mainThread().post(new Runnable() {
             @Override
@@ -71,7 +68,7 @@ public class JShareInterface {
     public static void share(String platName, ShareParams params, final PlatActionListener listener) {
         sLastSharePlatform = platName;
         sLastShareParams = params;
-        final Platform p = new Platform(platName);
+        final Platform p = new Platform();
         final boolean installed = sWechatInstalled;
         mainThread().post(new Runnable() {
             @Override

@@ -1,5 +1,5 @@
 // Stand-in for JShare (cn.jiguang.share, WeChat sign-in and sharing), which no registry here serves.
-// A plain stand-in: holds what the app would share (the getters are for tests).
+// A plain stand-in: keeps the title, type and url of a share for tests to read.
 package cn.jiguang.share.android.api;
 
 import android.graphics.Bitmap;
@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 public class ShareParams {
 
     private String mTitle;
-    private String mText;
-    private Bitmap mImageData;
     private int mShareType;
     private String mUrl;
 
@@ -21,19 +19,9 @@ public class ShareParams {
     }
 
     public void setText(String text) {
-        mText = text;
-    }
-
-    public String getText() {
-        return mText;
     }
 
     public void setImageData(Bitmap imageData) {
-        mImageData = imageData;
-    }
-
-    public Bitmap getImageData() {
-        return mImageData;
     }
 
     public void setShareType(int shareType) {

@@ -6,10 +6,7 @@ import javax.inject.Inject;
 
 public class AfterClassGamePresenterV3 extends RxPresenter<BaseContract.View> {
 
-    private ApiService mApiService;
-
     @Inject
     public AfterClassGamePresenterV3(ApiService apiService) {
-        mApiService = apiService;
     }
 }

@@ -6,10 +6,7 @@ import javax.inject.Inject;
 
 public class ClassRemindPresenter extends RxPresenter<BaseContract.View> {
 
-    private ApiService mApiService;
-
     @Inject
     public ClassRemindPresenter(ApiService apiService) {
-        mApiService = apiService;
     }
 }

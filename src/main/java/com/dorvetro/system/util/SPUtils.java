@@ -36,10 +36,6 @@ public class SPUtils {
         getSp().edit().putInt(key, value).apply();
     }
 
-    public static int getInt(String key) {
-        return getSp().getInt(key, 0);
-    }
-
     public static void remove(String key) {
         getSp().edit().remove(key).apply();
     }

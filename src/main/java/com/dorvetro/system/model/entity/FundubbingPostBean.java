@@ -21,10 +21,6 @@ public class FundubbingPostBean implements Parcelable {
         score = in.readInt();
     }
 
-    public int getRecord_id() {
-        return record_id;
-    }
-
     public String getSents_en() {
         return sents_en;
     }

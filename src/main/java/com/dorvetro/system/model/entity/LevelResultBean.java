@@ -8,14 +8,6 @@ public class LevelResultBean {
     private String levelDesc;
     private UserInfoBean user;
 
-    public int getScore() {
-        return score;
-    }
-
-    public int getLevelID() {
-        return levelID;
-    }
-
     public String getLevelName() {
         return levelName;
     }

@@ -13,14 +13,6 @@ public class PeiYinConfigBean {
     private String share_linkurl;
     private String share_imgurl;
 
-    public int getChapter_id() {
-        return chapter_id;
-    }
-
-    public String getChapter_name() {
-        return chapter_name;
-    }
-
     public String getPackage_url() {
         return package_url;
     }

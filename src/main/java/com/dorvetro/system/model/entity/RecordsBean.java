@@ -7,10 +7,6 @@ public class RecordsBean {
     private int total;
     private List<RecordBean> list;
 
-    public int getTotal() {
-        return total;
-    }
-
     public List<RecordBean> getList() {
         return list;
     }

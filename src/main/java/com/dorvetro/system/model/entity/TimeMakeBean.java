@@ -5,11 +5,6 @@ public class TimeMakeBean {
     private String time;
     private int timeIsSelect;
 
-    public TimeMakeBean(String time, int timeIsSelect) {
-        this.time = time;
-        this.timeIsSelect = timeIsSelect;
-    }
-
     public String getTime() {
         return time;
     }

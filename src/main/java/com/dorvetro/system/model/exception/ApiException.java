@@ -5,14 +5,7 @@ package com.dorvetro.system.model.exception;
  */
 public class ApiException extends RuntimeException {
 
-    private int mCode;
-
-    public ApiException(int code, String message) {
+    public ApiException(String message) {
         super(message);
-        this.mCode = code;
-    }
-
-    public int getCode() {
-        return mCode;
     }
 }

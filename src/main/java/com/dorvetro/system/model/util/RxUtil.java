@@ -39,7 +39,7 @@ public class RxUtil {
                 }
                 return Flowable.just(model.getData());
             }
-            return Flowable.error(new ApiException(model.getReturncode(), model.getMessage()));
+            return Flowable.error(new ApiException(model.getMessage()));
         });
     }
 

@@ -87,7 +87,6 @@ public class AfterClassReportDialog extends Dialog {
     public static class Builder {
 
         private final Context mContext;
-        private int mChatId;
         private String mGameUrl;
         private String mReportUrl;
         private String mTitle;
@@ -97,7 +96,6 @@ public class AfterClassReportDialog extends Dialog {
         }
 
         public Builder setChatId(int chatId) {
-            mChatId = chatId;
             return this;
         }
 
