@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -26,32 +24,12 @@ public class AfterClassReportDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = ScreenUtils.dip2px(context, 20);
 
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        root.setBackground(CommonDialog.roundRect(context, Color.WHITE));
-
-        TextView titleTv = new TextView(context);
-        titleTv.setText(title);
-        titleTv.setTextColor(Color.parseColor("#333333"));
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleTv.setGravity(Gravity.CENTER);
-        root.addView(titleTv);
-
-        TextView message = new TextView(context);
-        message.setText("本节课已结束，快去看看吧！");
-        message.setTextColor(Color.parseColor("#666666"));
-        message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        message.setGravity(Gravity.CENTER);
+        LinearLayout root = CommonDialog.column(context, padding);
+        root.addView(CommonDialog.text(context, title, "#333333", 18));
+        TextView message = CommonDialog.text(context, "本节课已结束，快去看看吧！", "#666666", 14);
         message.setPadding(0, ScreenUtils.dip2px(context, 10), 0, 0);
         root.addView(message);
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams buttonsParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        buttonsParams.topMargin = padding;
-        root.addView(buttons, buttonsParams);
+        LinearLayout buttons = CommonDialog.buttonRow(root, padding);
 
         if (!TextUtils.isEmpty(gameUrl)) {
             TextView game = CommonDialog.button(context, "课后游戏", Color.parseColor("#4DA3FF"), Color.WHITE);

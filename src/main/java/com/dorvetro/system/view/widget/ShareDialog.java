@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -23,24 +21,9 @@ public class ShareDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = ScreenUtils.dip2px(context, 20);
 
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        root.setBackground(CommonDialog.roundRect(context, Color.WHITE));
-
-        TextView title = new TextView(context);
-        title.setText("分享到");
-        title.setTextColor(Color.parseColor("#333333"));
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title);
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams buttonsParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        buttonsParams.topMargin = padding;
-        root.addView(buttons, buttonsParams);
+        LinearLayout root = CommonDialog.column(context, padding);
+        root.addView(CommonDialog.text(context, "分享到", "#333333", 16));
+        LinearLayout buttons = CommonDialog.buttonRow(root, padding);
 
         TextView wechat = CommonDialog.button(context, "微信", Color.parseColor("#2DC100"), Color.WHITE);
         wechat.setOnClickListener(new View.OnClickListener() {
