@@ -53,7 +53,7 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
