@@ -1,11 +1,10 @@
 package com.dorvetro.system.view.activity;
 
 import android.content.pm.PackageManager;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorvetro.system.R;
-import com.dorvetro.system.app.AppManager;
+import com.dorvetro.system.databinding.IncludeToolsBarBinding;
 
 public class AboutUsActivityV3 extends BaseActivity {
 
@@ -21,10 +20,7 @@ public class AboutUsActivityV3 extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        FrameLayout bar = findViewById(R.id.v3_about_us_bar);
-        TextView titleTv = bar.findViewById(R.id.v3_bar_title);
-        titleTv.setText("关于我们");
-        bar.findViewById(R.id.v3_bar_goback).setOnClickListener(view -> AppManager.getAppManager().finishActivity(this));
+        IncludeToolsBarBinding.bind(findViewById(R.id.v3_about_us_bar)).setTitleName("关于我们");
         TextView versionTv = findViewById(R.id.v3_about_us_version);
         try {
             versionTv.setText(getString(R.string.about_version, getPackageManager().getPackageInfo(getPackageName(), 0).versionName));

@@ -1,13 +1,11 @@
 package com.dorvetro.system.view.activity;
 
 import android.annotation.SuppressLint;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.dorvetro.system.R;
-import com.dorvetro.system.app.AppManager;
+import com.dorvetro.system.databinding.IncludeToolsBarBinding;
 import com.dorvetro.system.presenter.ClassRoomPresenter;
 
 /**
@@ -30,13 +28,7 @@ public class AfterClassReporActivityV3 extends BaseActivity<ClassRoomPresenter> 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.v3_bar_title)).setText("课后报告");
-        findViewById(R.id.v3_bar_goback).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                AppManager.getAppManager().finishActivity(AfterClassReporActivityV3.this);
-            }
-        });
+        IncludeToolsBarBinding.bind(findViewById(R.id.after_class_report_bar)).setTitleName("课后报告");
         mWebView = findViewById(R.id.after_class_report_web);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dorvetro.system.R;
+import com.dorvetro.system.databinding.IncludeToolsBarBinding;
 import com.dorvetro.system.app.AppManager;
 import com.dorvetro.system.presenter.ChangePassWordContract;
 import com.dorvetro.system.presenter.ChangePassWordPresenter;
@@ -41,9 +42,7 @@ public class ChangePassWordActivity extends BaseActivity<ChangePassWordPresenter
     @Override
     protected void initView() {
         super.initView();
-        TextView titleTv = mBar.findViewById(R.id.v3_bar_title);
-        titleTv.setText("修改密码");
-        mBar.findViewById(R.id.v3_bar_goback).setOnClickListener(view -> AppManager.getAppManager().finishActivity(this));
+        IncludeToolsBarBinding.bind(mBar).setTitleName("修改密码");
         mCheckEye.setOnClickListener(view -> {
             //切换密码可见与不可见
             isEyeOpen = !isEyeOpen;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvetro.system.R;
-import com.dorvetro.system.app.AppManager;
+import com.dorvetro.system.databinding.IncludeToolsBarBinding;
 import com.dorvetro.system.model.entity.UserInfoBean;
 import com.dorvetro.system.util.AppUtils;
 
@@ -32,9 +32,7 @@ public class MeActivityV3 extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        View bar = findViewById(R.id.v3_me_bar);
-        ((TextView) bar.findViewById(R.id.v3_bar_title)).setText(R.string.me_title);
-        bar.findViewById(R.id.v3_bar_goback).setOnClickListener(v -> AppManager.getAppManager().finishActivity(this));
+        IncludeToolsBarBinding.bind(findViewById(R.id.v3_me_bar)).setTitleName(getString(R.string.me_title));
 
         mUserInfo = AppUtils.getUserInfoData();
         if (mUserInfo == null) {

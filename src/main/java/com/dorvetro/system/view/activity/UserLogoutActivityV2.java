@@ -2,11 +2,10 @@ package com.dorvetro.system.view.activity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorvetro.system.R;
-import com.dorvetro.system.app.AppManager;
+import com.dorvetro.system.databinding.IncludeToolsBarBinding;
 import com.dorvetro.system.presenter.UserLogoutContract;
 import com.dorvetro.system.presenter.UserLogoutPresenter;
 
@@ -33,10 +32,7 @@ public class UserLogoutActivityV2 extends BaseActivity<UserLogoutPresenter> impl
     @Override
     protected void initView() {
         super.initView();
-        FrameLayout bar = findViewById(R.id.v3_logout_bar);
-        TextView titleTv = bar.findViewById(R.id.v3_bar_title);
-        titleTv.setText("账号注销");
-        bar.findViewById(R.id.v3_bar_goback).setOnClickListener(view -> AppManager.getAppManager().finishActivity(this));
+        IncludeToolsBarBinding.bind(findViewById(R.id.v3_logout_bar)).setTitleName("账号注销");
         TextView tipsTv = findViewById(R.id.v3_logout_tips);
         tipsTv.setText(getString(R.string.check_num_tips) + phoneNum);
         mCodeEt = findViewById(R.id.v3_logout_code);

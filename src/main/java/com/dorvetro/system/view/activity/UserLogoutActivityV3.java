@@ -1,13 +1,12 @@
 package com.dorvetro.system.view.activity;
 
 import android.content.Intent;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jpush.android.api.JPushInterface;
 
 import com.dorvetro.system.R;
+import com.dorvetro.system.databinding.IncludeToolsBarBinding;
 import com.dorvetro.system.app.AppManager;
 import com.dorvetro.system.presenter.UserLogoutContract;
 import com.dorvetro.system.presenter.UserLogoutPresenter;
@@ -37,10 +36,7 @@ public class UserLogoutActivityV3 extends BaseActivity<UserLogoutPresenter> impl
     @Override
     protected void initView() {
         super.initView();
-        FrameLayout bar = findViewById(R.id.v3_logout_bar);
-        TextView titleTv = bar.findViewById(R.id.v3_bar_title);
-        titleTv.setText("账号注销");
-        bar.findViewById(R.id.v3_bar_goback).setOnClickListener(view -> AppManager.getAppManager().finishActivity(this));
+        IncludeToolsBarBinding.bind(findViewById(R.id.v3_logout_bar)).setTitleName("账号注销");
         findViewById(R.id.v3_logout_next).setOnClickListener(view -> mPresenter.userLogoutApprove(phoneNum, code));
     }
 

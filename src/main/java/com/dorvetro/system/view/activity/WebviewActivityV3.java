@@ -1,12 +1,11 @@
 package com.dorvetro.system.view.activity;
 
 import android.content.pm.ActivityInfo;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dorvetro.system.R;
-import com.dorvetro.system.app.AppManager;
+import com.dorvetro.system.databinding.IncludeToolsBarBinding;
 import com.dorvetro.system.presenter.AfterClassGamePresenterV3;
 
 public class WebviewActivityV3 extends BaseActivity<AfterClassGamePresenterV3> {
@@ -34,12 +33,7 @@ public class WebviewActivityV3 extends BaseActivity<AfterClassGamePresenterV3> {
     @Override
     protected void initView() {
         super.initView();
-        findViewById(R.id.v3_bar_goback).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                AppManager.getAppManager().finishActivity(WebviewActivityV3.this);
-            }
-        });
+        IncludeToolsBarBinding.bind(findViewById(R.id.v3_webview_bar));
         mWebView = findViewById(R.id.v3_webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
