@@ -25,14 +25,20 @@ import com.zego.zegoliveroom.ZegoLiveRoom;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A live lesson in the class room, the Zego stand-in playing the teacher. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +58,8 @@ public class ClassRoomTest {
     public void aLessonRunsFromTheCountdownToTheReport() throws Exception {
         File lesson = Files.createTempDirectory("lesson").toFile();
         Files.write(new File(lesson, "preview.html").toPath(), "<html><body>Colors</body></html>".getBytes());
-        ClassRoomActivityV3 room = open(lesson);
+        ActivityController<ClassRoomActivityV3> controller = open(lesson);
+        ClassRoomActivityV3 room = controller.get();
         idle(1);
         String countdown = room.mTime.getText().toString(); // to the lesson time, a little in the future
         idle(1);
@@ -67,6 +74,13 @@ public class ClassRoomTest {
         assertEquals("file://" + lesson + "/preview.html", shadowOf(room.webView).getLastLoadedUrl());
         command("page", 2);
         assertEquals("javascript:ToPage(2)", shadowOf(room.webView).getLastEvaluatedJavascript());
+        List<DataSource> asked = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            asked.add(source);
+            return null;
+        });
+        command("name", 2); // the classmate's name
+        assertEquals(List.of(DataSource.toDataSource(room.mRoomBean.getOtherStudentSoundUrl())), asked);
         command("jb", 2);
         room.answerResult(true); // the courseware's androidApi calls
         room.showJb(3);
@@ -95,23 +109,26 @@ public class ClassRoomTest {
         find(leave, "退出").performClick();
         assertEquals(ClassListActivityV3.class.getName(), Screens.next(room).getComponent().getClassName());
         assertTrue(room.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void aLessonWithoutItsCoursewareCloses() {
-        ClassRoomActivityV3 room = open(new File("/nonexistent"));
+        ActivityController<ClassRoomActivityV3> controller = open(new File("/nonexistent"));
+        ClassRoomActivityV3 room = controller.get();
         ZegoLiveRoom.addStreamForTest(ROOM, "teacher_1", "Miss Lucy");
         idle(0);
         assertEquals("课件下载失败！", ShadowToast.getTextOfLatestToast());
         assertTrue(room.isFinishing());
+        controller.pause().stop().destroy();
     }
 
-    private static ClassRoomActivityV3 open(File lessonFile) {
+    private static ActivityController<ClassRoomActivityV3> open(File lessonFile) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRoomActivityV3.class)
                 .putExtra("mLessonID", "3").putExtra("LessonFile", lessonFile.getPath());
-        ClassRoomActivityV3 room = Screens.open(ClassRoomActivityV3.class, intent);
-        Screens.waitFor(() -> room.mRoomBean != null);
-        return room;
+        ActivityController<ClassRoomActivityV3> controller = Robolectric.buildActivity(ClassRoomActivityV3.class, intent).setup();
+        Screens.waitFor(() -> controller.get().mRoomBean != null);
+        return controller;
     }
 
     private static void command(String cmd, Object value) {

@@ -13,7 +13,6 @@ import com.dorvetro.system.presenter.BaseContract;
 import javax.inject.Inject;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 public abstract class BaseActivity<T extends BaseContract.Presenter> extends Activity implements BaseContract.View {
 
@@ -21,7 +20,6 @@ public abstract class BaseActivity<T extends BaseContract.Presenter> extends Act
     protected T mPresenter;
 
     protected ProgressDialog loadingDialog;
-    private Unbinder mUnbinder;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -29,7 +27,7 @@ public abstract class BaseActivity<T extends BaseContract.Presenter> extends Act
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         setContentView(getLayoutId());
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setCancelable(false);
         initInject();
@@ -84,7 +82,6 @@ public abstract class BaseActivity<T extends BaseContract.Presenter> extends Act
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        mUnbinder.unbind();
         AppManager.getAppManager().removeActivity(this);
     }
 }

@@ -531,7 +531,7 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
             ZGMediaPlayerDemo.startPlay(studentSoundName, mRoomBean.getMyStudentSoundUrl(), false, 1);
         } else if ("2".equals(ssStudentName)) {
             studentSoundName = DOWN_PATH + mRoomBean.getOtherStudnetName() + ".mp3";
-            ZGMediaPlayerDemo.startPlay(studentSoundName, mRoomBean.getMyStudentSoundUrl(), false, 2);
+            ZGMediaPlayerDemo.startPlay(studentSoundName, mRoomBean.getOtherStudentSoundUrl(), false, 2);
         } else {
 
             if (mRoomBean.getMyStudentSoundUrl().endsWith(ssStudentName + ".mp3")) {
