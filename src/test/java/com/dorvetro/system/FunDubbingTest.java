@@ -18,14 +18,17 @@ import com.dorvetro.server.StandInServer;
 import com.dorvetro.system.app.AiRoomApplication;
 import com.dorvetro.system.model.entity.FundubbingPostBean;
 import com.dorvetro.system.model.entity.FundubbingPostBeans;
+import com.dorvetro.system.view.activity.ClassRecordActivity;
 import com.dorvetro.system.view.activity.FunDubbingActivity;
 import com.dorvetro.system.view.activity.FunDubbingResultActivity;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,6 +51,7 @@ public class FunDubbingTest {
         JShareInterface.resetForTest();
         Screens.signIn(server, PHONE);
         dir = AiRoomApplication.getInstance().getmDownPath() + "/fundubbing/";
+        ReflectionHelpers.setStaticField(FFmpeg.class, "instance", null); // built anew, as when the app first dubs
     }
 
     @Test
@@ -81,6 +85,7 @@ public class FunDubbingTest {
         a.mCompose.performClick();
         Screens.waitFor(() -> "视频合成失败，请重新合成".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Screens.next(a));
+        assertTrue(Screens.open(ClassRecordActivity.class).findViewById(R.id.class_record_rv).isShown()); // the app still opens its screens
     }
 
     @Test

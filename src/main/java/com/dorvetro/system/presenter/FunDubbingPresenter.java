@@ -46,7 +46,10 @@ public class FunDubbingPresenter extends RxPresenter<FunDubbingContract.View> im
                 .setType("sent");
         aiEngineUtilsV2.init();
 
+        int flags = AiRoomApplication.getInstance().getApplicationInfo().flags;
         ffmpeg = FFmpeg.getInstance(AiRoomApplication.getInstance().getApplicationContext());
+        // FFmpegAndroid's Util.isDebug writes flags & FLAG_DEBUGGABLE back into the app's ApplicationInfo: put them back
+        AiRoomApplication.getInstance().getApplicationInfo().flags = flags;
         FFmpegUtil.loadFFMpegBinary(ffmpeg);
     }
 
