@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvetro.system.app.AiRoomApplication;
 import com.dorvetro.system.model.api.ApiService;
+import com.dorvetro.system.model.entity.GoGoBean;
 import com.dorvetro.system.model.util.HttpUtils;
 import com.dorvetro.system.util.AppUtils;
 import com.dorvetro.system.util.SPUtils;
@@ -23,6 +24,7 @@ import com.dorvetro.system.view.activity.ClassListActivityV3;
 import com.dorvetro.system.view.activity.ClassRoomActivityV3;
 import com.dorvetro.system.view.activity.MeActivityV3;
 import com.dorvetro.system.view.activity.SetUpActivityV3;
+import com.dorvetro.system.view.adapter.ClassListAdapterV3;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The course list home screen and the me page, against the stand-in server. */
@@ -81,6 +84,15 @@ public class ClassListTest {
         View booked = list.mOrderListRv.getChildAt(0);
         assertEquals("Jobs", ((TextView) booked.findViewById(R.id.v3_item_class_list_name)).getText().toString());
         assertTrue(((TextView) booked.findViewById(R.id.v3_item_class_list_time)).getText().toString().endsWith("19:00"));
+
+        // a course of a single unit lists each of its own chapters
+        List<GoGoBean> units = AiRoomApplication.getInstance().getNetComponent().getApiService().getCourseList().blockingFirst().getData();
+        ClassListAdapterV3 one = new ClassListAdapterV3(list, list);
+        one.addData(units.subList(1, 2));
+        RecyclerView.ViewHolder last = one.createViewHolder(list.mClassListRv, one.getItemViewType(one.getItemCount() - 1));
+        one.bindViewHolder(last, 3);
+        assertEquals(units.get(1).getChapterData().get(3).getChapterEnglishtName(),
+                ((TextView) last.itemView.findViewById(R.id.v3_item_class_list_name)).getText().toString());
     }
 
     @Test

@@ -115,7 +115,9 @@ public class ClassRoomTest {
     @Test
     public void aLessonWithoutItsCoursewareCloses() {
         ActivityController<ClassRoomActivityV3> controller = open(new File("/nonexistent"));
+        controller.recreate(); // turned before the new room's info arrives
         ClassRoomActivityV3 room = controller.get();
+        Screens.waitFor(() -> room.mRoomBean != null);
         ZegoLiveRoom.addStreamForTest(ROOM, "teacher_1", "Miss Lucy");
         idle(0);
         assertEquals("课件下载失败！", ShadowToast.getTextOfLatestToast());

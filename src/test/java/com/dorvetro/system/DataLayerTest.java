@@ -9,8 +9,15 @@ import android.net.ConnectivityManager;
 
 import com.dorvetro.system.app.AiRoomApplication;
 import com.dorvetro.system.model.api.ApiService;
+import com.dorvetro.system.model.entity.ResponseModel;
+import com.dorvetro.system.model.util.RxUtil;
 import com.dorvetro.system.presenter.LoginContract;
 import com.dorvetro.system.presenter.LoginPresenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.Flowable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +51,13 @@ public class DataLayerTest {
         presenter.wechatLogin("openid-unbound");
         Screens.waitFor(() -> view.loginError == 0);
         assertEquals("网络不可用，请检查网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSuccessWithoutDataReachesTheSubscriber() {
+        ResponseModel<Object> done = new Gson().fromJson("{\"returncode\":0,\"message\":\"ok\"}",
+                new TypeToken<ResponseModel<Object>>() { }.getType());
+        Flowable.just(done).compose(RxUtil.handleMyResult(view, false)).test().assertValueCount(1).assertComplete();
     }
 
     static class TestView implements LoginContract.View {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,10 @@ public class GrowthSystemTest {
         }
         assertEquals(first.getChapter_ename(), text(page(), R.id.growth_system_followup_mask_entitle));
         assertEquals("我的正确率\n" + first.getY_my_number() + "%", text(page(), R.id.growth_system_followup_mask_own));
+        // the page built again (swiped far away and back) starts from this month, as its label does
+        View again = (View) mScreen.mBottomViewPager.getAdapter().instantiateItem(new FrameLayout(mScreen), 0);
+        again.findViewById(R.id.growth_system_followup_left).performClick();
+        assertEquals(before.getYear() + "年" + before.getMonthValue() + "月", text(again, R.id.growth_system_followup_time));
 
         // sharing the report without WeChat
         mScreen.findViewById(R.id.growth_system_share_btn).performClick();

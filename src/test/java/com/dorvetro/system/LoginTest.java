@@ -116,6 +116,7 @@ public class LoginTest {
         account.mLoginCode.setText("xyz789");
         account.mLoginAccount.performClick();
         assertSignedIn(started(account), false);
+        assertEquals("", SPUtils.getString("password")); // the password is not kept
     }
 
     @Test

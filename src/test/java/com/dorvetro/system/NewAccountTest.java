@@ -25,7 +25,9 @@ import com.dorvetro.system.view.activity.SelectNameActivityV3;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A new account: profile form, English name, level questionnaire. */
@@ -98,9 +100,11 @@ public class NewAccountTest {
         shadowOf(form).receiveResult(pick, shadowOf(names).getResultCode(), shadowOf(names).getResultIntent());
         assertEquals("Linda", text(form.nameTv));
 
-        SelectNameActivityV3 search = Screens.open(SelectNameActivityV3.class, pick);
+        ActivityController<SelectNameActivityV3> created = Robolectric.buildActivity(SelectNameActivityV3.class, pick).create();
+        SelectNameActivityV3 search = created.get();
+        search.findViewById(R.id.v3_select_search_bg).performClick(); // before the names have arrived
+        created.start().resume().visible();
         Screens.waitFor(() -> search.mSelectAdapter != null);
-        search.findViewById(R.id.v3_select_search_bg).performClick();
         search.mSearchEt.setText("ar");
         Screens.waitFor(() -> search.mSearchNameRv.getChildCount() == 4);
         clickText(search.mSearchNameRv, "Sarah");

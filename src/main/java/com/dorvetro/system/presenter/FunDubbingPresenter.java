@@ -182,12 +182,12 @@ public class FunDubbingPresenter extends RxPresenter<FunDubbingContract.View> im
                 super.onProgress(message);
                 Log.e("aaaaa", "onProgress: "+message);
                 int chart = message.indexOf("time=");
-                if (chart > 0) {
+                if (chart > 0 && message.substring(chart + 5).matches("\\d\\d:\\d\\d:\\d\\d[\\s\\S]*")) {
                     String time = message.substring(chart+5,chart+13);
                     String[] cons = time.split(":");
                     int count = 0;
                     for (int i = 0; i < cons.length; i++) {
-                        count = count + Integer.parseInt(cons[i]);
+                        count = count * 60 + Integer.parseInt(cons[i]);
                     }
                     getView().composeProgress(count);
                 }

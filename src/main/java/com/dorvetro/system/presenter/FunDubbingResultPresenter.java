@@ -35,7 +35,7 @@ public class FunDubbingResultPresenter extends RxPresenter<FunDubbingResultContr
         MultipartBody.Part photo = MultipartBody.Part.createFormData("file", file.getName(), photoRequestBody);
 
 
-        mApiService.postFunDebbingResult(chapter_id,filekey,photo)
+        addSubscribe(mApiService.postFunDebbingResult(chapter_id,filekey,photo)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleMyResult(getView(),false))
                 .subscribeWith(new CommonSubscriber<Object>(getView()) {
@@ -61,7 +61,7 @@ public class FunDubbingResultPresenter extends RxPresenter<FunDubbingResultContr
                     public boolean isShowLoading() {
                         return false;
                     }
-                });
+                }));
     }
 
     @Override

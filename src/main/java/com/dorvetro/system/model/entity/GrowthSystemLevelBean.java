@@ -51,6 +51,10 @@ public class GrowthSystemLevelBean {
         return check_box_list;
     }
 
+    public void resetMonths() {
+        trophyMonth = wordsMonth = sentenceMonth = followupMonth = answerMonth = 0;
+    }
+
     public int reduceTrophyMonth() {
         return --trophyMonth;
     }

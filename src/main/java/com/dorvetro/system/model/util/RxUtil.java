@@ -37,7 +37,7 @@ public class RxUtil {
                         ToastUtils.showShortToast(activity, model.getMessage());
                     }
                 }
-                return Flowable.just(model.getData());
+                return Flowable.just(model.getData() != null ? model.getData() : (T) new Object());
             }
             return Flowable.error(new ApiException(model.getMessage()));
         });

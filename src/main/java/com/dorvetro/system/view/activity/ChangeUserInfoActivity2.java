@@ -75,7 +75,7 @@ public class ChangeUserInfoActivity2 extends BaseActivity<ChangeUserInfoPresente
             userIcon.setImageResource(R.mipmap.v3_bg_nv_big_icon);
             userSexNv.setTextColor(Color.WHITE);
             userSexNan.setTextColor(getResources().getColor(R.color.v3_item_txt));
-        } else {
+        } else if (sexStates == 1) {
             userSexRadioGp.check(R.id.v3_info2_sex_nan);
 
             userIcon.setImageResource(R.mipmap.v3_bg_nan_big_icon);

@@ -214,6 +214,14 @@ public class CheckDevicesActivity extends BaseActivity implements View.OnTouchLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
 
         if (v.getId() == R.id.v3_check_devices_img && states == 1) {
@@ -247,6 +255,7 @@ public class CheckDevicesActivity extends BaseActivity implements View.OnTouchLi
                     Glide.with(this).asGif().load(R.mipmap.v3_bg_mike_big_action).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(checkDevicesImg);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     recoderUtils.stopRecord();
                     checkDevicesImg.setImageResource(R.mipmap.v3_bg_mike_big);
                     if (System.currentTimeMillis() - timeMillis > 1000) {

@@ -642,8 +642,8 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
         webSettings.setBlockNetworkImage(false);  //解决图片不显示
         webSettings.setUseWideViewPort(true);  //将图片调整到适合webView的大小
         webSettings.setLoadWithOverviewMode(true);  // 缩放至屏幕的大小
-        webSettings.setAllowFileAccessFromFileURLs(true);  //是否允许JS读取file协议的内容
-        webSettings.setAllowUniversalAccessFromFileURLs(true);  //是否允许 JavaScript 能跨源访问
+        webSettings.setAllowFileAccessFromFileURLs(false);  //是否允许JS读取file协议的内容
+        webSettings.setAllowUniversalAccessFromFileURLs(false);  //是否允许 JavaScript 能跨源访问
         webSettings.setAllowFileAccess(true);  //设置WebView是否能够访问Android文件系统
         webSettings.setSupportZoom(true);  //支持缩放，默认true
         webSettings.setLoadsImagesAutomatically(true);  //加载图片资源
@@ -779,8 +779,10 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        mPresenter.startPreviewOwn(mOwnTV, mRoomBean.getChapterData().getChapterID(),
-                mRoomBean.getDetialRecordID());
+        if (mRoomBean != null) {
+            mPresenter.startPreviewOwn(mOwnTV, mRoomBean.getChapterData().getChapterID(),
+                    mRoomBean.getDetialRecordID());
+        }
     }
 
     @Override

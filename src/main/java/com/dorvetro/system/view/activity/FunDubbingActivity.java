@@ -115,6 +115,7 @@ public class FunDubbingActivity extends BaseActivity<FunDubbingPresenter> implem
         mAdapt = new FunDubbingPGAdapt(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isPrepared) return;
                 Mp4RecordConfigVo data = mAdapt.getCurrentData(mWordVp.getCurrentItem());
                 playVideo(3, data.getStart_time(), data.getEnd_time());
             }

@@ -174,9 +174,9 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
     @Override
     public void accountLoginResult(Map<String, String> map) {
         if (map != null) {
-            //账号密码
+            //账号（密码不留存）
             SPUtils.putString("username", phone);
-            SPUtils.putString("password", password);
+            SPUtils.remove("password");
             SPUtils.putString("userToken", map.get("userToken"));
             int code = (int) Double.parseDouble(String.valueOf(map.get("code")));
             int giveCount = (int) Double.parseDouble(String.valueOf(map.get("giveCount")));
@@ -398,6 +398,12 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
             countDownTimer.onFinish();
             countDownTimer.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeCheckTimer();
+        super.onDestroy();
     }
 
     /**

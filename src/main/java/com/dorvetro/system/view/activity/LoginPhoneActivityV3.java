@@ -181,7 +181,7 @@ public class LoginPhoneActivityV3 extends BaseActivity<LoginPhonePresenter> impl
         phone_check_group.setVisibility(View.GONE);
         mAgreement.setVisibility(View.VISIBLE);
         etgCode.setEmpty();
-        if (mDisposable != null && mDisposable.isDisposed()) {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
     }

@@ -84,6 +84,9 @@ public class SelectNameActivityV3 extends BaseActivity<SelectNamePresenter> impl
         mSideBar.setOnTouchLetterChangeListener(new WaveSideBar.OnTouchLetterChangeListener() {
             @Override
             public void onLetterChange(int letter) {
+                if (mSelectAdapter == null) {
+                    return;
+                }
                 int position = mSelectAdapter.getPositionForSection(letter) + letter - 'A';
                 if (position != -1) {
                     manager.scrollToPositionWithOffset(position, 0);
@@ -170,7 +173,9 @@ public class SelectNameActivityV3 extends BaseActivity<SelectNamePresenter> impl
     private void switchSearchName() {
         selectNameGroup.setVisibility(View.GONE);
         seachNameGroup.setVisibility(View.VISIBLE);
-        mSelectAdapter.setSelectId(-1);
+        if (mSelectAdapter != null) {
+            mSelectAdapter.setSelectId(-1);
+        }
     }
 
     private void switchSelectName() {

@@ -68,7 +68,7 @@ public class ClassListAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return HEAD;
             }
         }
-        if (heads.length>0&&position<heads[0]){
+        if (heads.length==0||position<heads[0]){
             CourseBean bodyBean = classLists.get(0).getChapterData().get(position);
             if (bodyBean.getListOrder()==0){
                 return FREE;
@@ -237,7 +237,7 @@ public class ClassListAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
 
         if (classLists.size()<=0){
-            return -1;
+            return 0;
         }
         //计算头的数据
         if (developmentLists.size()>0){
@@ -356,7 +356,7 @@ public class ClassListAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private CourseBean getBodyBean(int pos){
 
-        int index =0;
+        int index =pos;
         int unit =0;
 
         for (int i=0;i<heads.length;i++){

@@ -97,6 +97,7 @@ public class ClassTimeListAdapter extends RecyclerView.Adapter<ClassTimeListAdap
         holder.selectTime.setOnClickListener(v->{
             if (selectItem!=position){
                 selectItem=position;
+                adapt.notifyDataSetChanged();
                 selectTime.selectTimeResult(timeData.get(position).getTime());
             }
         });

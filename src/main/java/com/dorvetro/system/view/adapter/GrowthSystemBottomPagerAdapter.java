@@ -91,6 +91,7 @@ public class GrowthSystemBottomPagerAdapter extends PagerAdapter {
 
 
             final GrowthSystemLevelBean growthSystemLevelBean = beans.get(position);
+            growthSystemLevelBean.resetMonths(); //新建的页面从当前月份开始
 
             if (growthSystemLevelBean.getStudent_sex() == 1) {
                 //男生

@@ -88,11 +88,12 @@ public class GrowthSystemJourneyAdpater extends RecyclerView.Adapter<GrowthSyste
                 // 已开启
                 holder.mChest.setImageResource(R.mipmap.item_journey_open);
 
-            } else {
+            } else if (steps % 6 != 0 || position != steps / 6) {
                 // 未开启
                 svgaParser.decodeFromAssets("svga_item_journey_close.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                        if (holder.getAdapterPosition() != position) return;
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         holder.mChest.setImageDrawable(drawable);
                         holder.mChest.startAnimation();

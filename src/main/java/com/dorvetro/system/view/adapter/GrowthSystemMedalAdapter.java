@@ -47,6 +47,11 @@ public class GrowthSystemMedalAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View medal = from.inflate(R.layout.item_growth_system_medal, container, false);
         SVGAImageView medalSvg = medal.findViewById(R.id.item_growth_chest_medal);
