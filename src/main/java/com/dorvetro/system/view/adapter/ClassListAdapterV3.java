@@ -34,7 +34,7 @@ public class ClassListAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final static int FREE=2;
     private final static int DEVELOPMENT=3;
     public final Context mContext;
-    public LayoutInflater from;
+    public LayoutInflater mLayoutInflater;
     private OnClickCallBack mClick;
     private List<GoGoBean> classLists = new ArrayList<>();
     private List<DevelopmentCourseBean> developmentLists = new ArrayList<>();
@@ -45,7 +45,7 @@ public class ClassListAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public ClassListAdapterV3(Context context,OnClickCallBack listener) {
         mContext = context;
-        from = LayoutInflater.from(mContext);
+        mLayoutInflater = LayoutInflater.from(mContext);
         mClick=listener;
     }
 
@@ -84,16 +84,16 @@ public class ClassListAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == HEAD) {
-            View inflate = from.inflate(R.layout.v3_rv_item_class_list_head, parent, false);
+            View inflate = mLayoutInflater.inflate(R.layout.v3_rv_item_class_list_head, parent, false);
             return new ClassHeadViewHolder(inflate);
         } else if (viewType==FREE){
-            View inflate = from.inflate(R.layout.v3_rv_item_class_list_free, parent, false);
+            View inflate = mLayoutInflater.inflate(R.layout.v3_rv_item_class_list_free, parent, false);
             return new ClassFreeViewHolder(inflate);
         } else if (viewType==DEVELOPMENT){
-            View inflate = from.inflate(R.layout.rv_item_development_class_list, parent, false);
+            View inflate = mLayoutInflater.inflate(R.layout.rv_item_development_class_list, parent, false);
             return new ClassDevelopmentViewHolder(inflate);
         }
-        View inflate = from.inflate(R.layout.v3_rv_item_class_list, parent, false);
+        View inflate = mLayoutInflater.inflate(R.layout.v3_rv_item_class_list, parent, false);
         return new ClassBodyViewHolder(inflate);
     }
 
@@ -296,7 +296,6 @@ public class ClassListAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final TextView class_name;
         public final ImageView class_bg;
         public final ImageView class_bg1;
-        public final View itemView;
         public final RadioButton radioButton1;
         public final RadioButton radioButton2;
         public final RadioButton radioButton3;
@@ -304,7 +303,6 @@ public class ClassListAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ClassBodyViewHolder(View inflate) {
             super(inflate);
-            this.itemView = inflate;
             radioButton1 = inflate.findViewById(R.id.v3_item_class_list_rb1);
             radioButton2 = inflate.findViewById(R.id.v3_item_class_list_rb2);
             radioButton3 = inflate.findViewById(R.id.v3_item_class_list_rb3);

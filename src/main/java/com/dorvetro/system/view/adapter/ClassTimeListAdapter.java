@@ -28,14 +28,12 @@ public class ClassTimeListAdapter extends RecyclerView.Adapter<ClassTimeListAdap
     private final int itemHeight;
     private ClassTimeListPopup.SelectTime selectTime;
     private int selectItem=-1;
-    private ClassTimeListAdapter adapt;
 
     public ClassTimeListAdapter(Context context){
         mContext = context;
         dif = ScreenUtils.dip2px(mContext,4);
         itemWith = ScreenUtils.dip2px(mContext,80);
         itemHeight = ScreenUtils.dip2px(mContext,28);
-        adapt = this;
     }
 
     public void addDate(List<TimeMakeBean> data){
@@ -97,7 +95,7 @@ public class ClassTimeListAdapter extends RecyclerView.Adapter<ClassTimeListAdap
         holder.selectTime.setOnClickListener(v->{
             if (selectItem!=position){
                 selectItem=position;
-                adapt.notifyDataSetChanged();
+                notifyDataSetChanged();
                 selectTime.selectTimeResult(timeData.get(position).getTime());
             }
         });

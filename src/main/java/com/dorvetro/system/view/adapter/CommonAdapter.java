@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvetro.system.BR;
 import com.dorvetro.system.R;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.DataBin
 
     private List<T> mDatas;
     private int mLayoutId;
-    private final int FOOD_LAYOUT_ID = R.layout.item_foot;
+    private final int FOOT_LAYOUT_ID = R.layout.item_foot;
     private int brId;
     private Object clickHandle;
     private int clickHandleId = -1;
@@ -68,7 +69,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.DataBin
     @Override
     public int getItemViewType(int position) {
         if (position >= mDatas.size()&&isLoadMore) {
-            return FOOD_LAYOUT_ID;
+            return FOOT_LAYOUT_ID;
         } else {
             return getItemViewId(position, mDatas.get(position));
         }
@@ -76,19 +77,14 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.DataBin
 
     @Override
     public DataBindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding;
-        DataBindViewHolder viewHolder;
-            binding = DataBindingUtil.inflate(mLayoutInflater, viewType, parent, false);
-            viewHolder = new DataBindViewHolder(binding);
-        return viewHolder;
+        return new DataBindViewHolder(DataBindingUtil.inflate(mLayoutInflater, viewType, parent, false));
 
     }
 
     @Override
     public void onBindViewHolder(DataBindViewHolder holder, int position) {
         if (position >= mDatas.size()&&isLoadMore) {
-            // binding variable id of the footer's load state
-            holder.getViewDataBinding().setVariable(3, isLoad);
+            holder.getViewDataBinding().setVariable(BR.isLoad, isLoad);
             holder.getViewDataBinding().executePendingBindings();
         } else {
             holder.getViewDataBinding().setVariable(brId, mDatas.get(position));
@@ -109,7 +105,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.DataBin
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return (getItemViewType(position) == FOOD_LAYOUT_ID) ? gridManager.getSpanCount() : 1;
+                    return (getItemViewType(position) == FOOT_LAYOUT_ID) ? gridManager.getSpanCount() : 1;
                 }
             });
         }

@@ -1,6 +1,7 @@
 package com.dorvetro.system.view.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -27,12 +28,12 @@ import java.util.Map;
  */
 public class FunDubbingPGAdapt extends PagerAdapter {
     private List<Mp4RecordConfigVo> datas = new ArrayList<>();
-    public final LayoutInflater from;
+    public final LayoutInflater mLayoutInflater;
     private View.OnClickListener mClick;
     private Map<Integer, View> addViews = new HashMap<>();
 
     public FunDubbingPGAdapt(Context context, View.OnClickListener click) {
-        from = LayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
         mClick = click;
     }
 
@@ -46,7 +47,7 @@ public class FunDubbingPGAdapt extends PagerAdapter {
         @Override
         public View acquire() {
             View view = super.acquire();
-            return view == null ? from.inflate(R.layout.item_fundubbing_content, null, false) : view;
+            return view == null ? mLayoutInflater.inflate(R.layout.item_fundubbing_content, null, false) : view;
         }
 
         @Override
@@ -85,9 +86,9 @@ public class FunDubbingPGAdapt extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        View viewg = (View) object;
-        container.removeView(viewg);
-        sPool.release(viewg);
+        View view = (View) object;
+        container.removeView(view);
+        sPool.release(view);
         addViews.remove(position);
     }
 
@@ -120,7 +121,7 @@ public class FunDubbingPGAdapt extends PagerAdapter {
         List<EvaluationResult.DetailsBean> details = data.getResult().getDetails();
         for (EvaluationResult.DetailsBean detail : details) {
             if (detail.getScore() < 50 && detail.getEndindex() < spannableString.length()) {
-                spannableString.setSpan(new ForegroundColorSpan(0xffff0000), detail.getBeginindex(),
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED), detail.getBeginindex(),
                         detail.getEndindex() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }

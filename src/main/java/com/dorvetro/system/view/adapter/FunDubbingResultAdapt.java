@@ -19,11 +19,11 @@ import java.util.List;
 public class FunDubbingResultAdapt extends RecyclerView.Adapter<FunDubbingResultAdapt.FunDubbingResultBean> {
     private Context context;
     private List<FundubbingPostBean> datas = new ArrayList<>();
-    public final LayoutInflater from;
+    public final LayoutInflater mLayoutInflater;
 
     public FunDubbingResultAdapt(Context context) {
         this.context = context;
-        from = LayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
     }
 
     public void addData(List<FundubbingPostBean> data) {
@@ -34,7 +34,7 @@ public class FunDubbingResultAdapt extends RecyclerView.Adapter<FunDubbingResult
     @NonNull
     @Override
     public FunDubbingResultBean onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = from.inflate(R.layout.item_fun_dubbing_result, parent, false);
+        View inflate = mLayoutInflater.inflate(R.layout.item_fun_dubbing_result, parent, false);
         return new FunDubbingResultBean(inflate);
     }
 

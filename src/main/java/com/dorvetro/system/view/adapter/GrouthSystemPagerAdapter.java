@@ -25,17 +25,17 @@ import java.util.List;
 public class GrouthSystemPagerAdapter extends PagerAdapter {
     private Context context;
     List<GrowthSystemLevelBean> datas;
-    private LayoutInflater from;
+    private LayoutInflater mLayoutInflater;
 
-    public final int versionCode;
-    public final SVGAParser svgaPlayer;
+    public final int sdkVersion;
+    public final SVGAParser svgaParser;
 
     public GrouthSystemPagerAdapter(Context context) {
         this.context = context;
-        from = LayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
 
-        versionCode = Build.VERSION.SDK_INT;
-        svgaPlayer = new SVGAParser(context);
+        sdkVersion = Build.VERSION.SDK_INT;
+        svgaParser = new SVGAParser(context);
         datas = new ArrayList<>();
     }
 
@@ -67,7 +67,7 @@ public class GrouthSystemPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View inflate = from.inflate(R.layout.item_growth_pager, container, false);
+        View inflate = mLayoutInflater.inflate(R.layout.item_growth_pager, container, false);
 
         ImageView item_growth_pager_iocn = inflate.findViewById(R.id.item_growth_pager_iocn);
         TextView item_growth_pager_name = inflate.findViewById(R.id.item_growth_pager_name);
@@ -100,7 +100,7 @@ public class GrouthSystemPagerAdapter extends PagerAdapter {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GrouthSystemPagerAdapter.this.context.startActivity(new Intent(GrouthSystemPagerAdapter.this.context, LevelExplainActivity.class));
+                context.startActivity(new Intent(context, LevelExplainActivity.class));
             }
         };
 

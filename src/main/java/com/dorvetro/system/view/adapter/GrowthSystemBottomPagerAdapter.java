@@ -53,14 +53,14 @@ public class GrowthSystemBottomPagerAdapter extends PagerAdapter {
     List<GrowthSystemLevelBean> beans = new ArrayList<>();
     private Context mContext;
 
-    public final LayoutInflater from;
+    public final LayoutInflater mLayoutInflater;
 
     private ChangeMonthData changeMonthData;
 
     public GrowthSystemBottomPagerAdapter(List<GrowthSystemLevelBean> growthSystemLevelBeans, Context context, ChangeMonthData changeMonthDat) {
         mContext = context;
         this.beans.addAll(growthSystemLevelBeans);
-        from = LayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
         changeMonthData = changeMonthDat;
     }
 
@@ -72,7 +72,7 @@ public class GrowthSystemBottomPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        View view = from.inflate(R.layout.item_growth_system_bottom, container, false);
+        View view = mLayoutInflater.inflate(R.layout.item_growth_system_bottom, container, false);
 
         if (beans.size() > 0) {
             BrokenLineView trophy_brokenline = view.findViewById(R.id.growth_system_trophy_brokenline);
@@ -247,8 +247,7 @@ public class GrowthSystemBottomPagerAdapter extends PagerAdapter {
             final TextView follow_up_mask_other = view.findViewById(R.id.growth_system_followup_mask_other);
             final TextView follow_up_mask_evaluate = view.findViewById(R.id.growth_system_followup_mask_evaluate);
             //Follow me up大图展示
-            ColumnView.OnSelectCourse follow_up_course;
-            follow_up_course = new ColumnView.OnSelectCourse() {
+            ColumnView.OnSelectCourse follow_up_course = new ColumnView.OnSelectCourse() {
                 @Override
                 public void onSelectCourse(GrowthSystemBean.ColumnDataBean data) {
 
@@ -311,8 +310,7 @@ public class GrowthSystemBottomPagerAdapter extends PagerAdapter {
             final TextView answer_mask_other = view.findViewById(R.id.growth_system_answer_mask_other);
             final TextView answer_mask_evaluate = view.findViewById(R.id.growth_system_answer_mask_evaluate);
             //answer大图展示
-            ColumnView.OnSelectCourse answer_course;
-            answer_course = new ColumnView.OnSelectCourse() {
+            ColumnView.OnSelectCourse answer_course = new ColumnView.OnSelectCourse() {
                 @Override
                 public void onSelectCourse(GrowthSystemBean.ColumnDataBean data) {
 
@@ -424,7 +422,6 @@ public class GrowthSystemBottomPagerAdapter extends PagerAdapter {
         byte[] b = outstr.toByteArray();
 
         MultiTransformation multi = new MultiTransformation<>(new BlurTransformation(13), new RoundedCorners(10));
-        RequestOptions cropOptions = new RequestOptions().fitCenter();
         RequestOptions requestOptions = RequestOptions.bitmapTransform(multi).override(300, 400);
         Glide.with(mContext).load(b).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.NONE).into(mask);
     }

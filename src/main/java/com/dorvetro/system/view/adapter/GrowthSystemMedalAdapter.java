@@ -18,12 +18,12 @@ import java.util.List;
 
 public class GrowthSystemMedalAdapter extends PagerAdapter {
     public final Context mContext;
-    public final LayoutInflater from;
+    public final LayoutInflater mLayoutInflater;
     private OnClickShareChest onClickShareChest;
 
     public GrowthSystemMedalAdapter(Context context) {
         mContext = context;
-        from = LayoutInflater.from(mContext);
+        mLayoutInflater = LayoutInflater.from(mContext);
     }
 
     public void setOnClickShareChest(OnClickShareChest onClickShareChest) {
@@ -53,7 +53,7 @@ public class GrowthSystemMedalAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View medal = from.inflate(R.layout.item_growth_system_medal, container, false);
+        View medal = mLayoutInflater.inflate(R.layout.item_growth_system_medal, container, false);
         SVGAImageView medalSvg = medal.findViewById(R.id.item_growth_chest_medal);
         TextView title = medal.findViewById(R.id.item_growth_chest_title);
         TextView medalClass = medal.findViewById(R.id.item_growth_chest_class);

@@ -30,7 +30,7 @@ import java.util.List;
 public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.ClassViewHolder> {
     private List<CourseBean> datas = new ArrayList<>();
     private Context mContext;
-    public LayoutInflater from;
+    public LayoutInflater mLayoutInflater;
     private OnClickCallBack mClick;
 
     public final SVGAParser parser;
@@ -43,7 +43,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Clas
     public OrderListAdapter(Context context, OnClickCallBack onClickCallBack) {
         mContext = context;
         parser = new SVGAParser(context);
-        from = LayoutInflater.from(mContext);
+        mLayoutInflater = LayoutInflater.from(mContext);
         mClick = onClickCallBack;
     }
 
@@ -60,7 +60,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Clas
 
     @Override
     public ClassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = from.inflate(R.layout.v3_rv_item_class_list, parent, false);
+        View item = mLayoutInflater.inflate(R.layout.v3_rv_item_class_list, parent, false);
         return new ClassViewHolder(item);
     }
 

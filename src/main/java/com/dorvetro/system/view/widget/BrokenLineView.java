@@ -58,7 +58,7 @@ public class BrokenLineView extends View {
         }
         int max = 0;
         for (GrowthSystemBean.LineDataBean bean : mDataBeans) {
-            max = Math.max(max, (int) Math.ceil(bean.getY_number()));
+            max = Math.max(max, bean.getY_number());
         }
         mMaxValue = Math.max(LEVELS, (max + LEVELS - 1) / LEVELS * LEVELS);
         if (mVerticalView != null) {
