@@ -102,7 +102,7 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
     @BindView(R.id.class_room_own_jb_num)
     public TextView mMyJB;
     @BindView(R.id.class_room_other_jb_num)
-    public TextView mOtherJBNum;
+    public TextView mOtherJB;
     @BindView(R.id.class_room_other_video)
     public TextureView mOtherTV;
     @BindView(R.id.class_room_web)
@@ -291,7 +291,7 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
         }
         otherSNText.setText(mRoomBean.getOtherStudnetName());
         mMyJB.setText(String.valueOf(mOwnJBNum));
-        mOtherJBNum.setText(String.valueOf(mOtherJbNum));
+        mOtherJB.setText(String.valueOf(mOtherJbNum));
     }
 
     @OnClick({R.id.class_room_close})
@@ -392,8 +392,7 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
         AfterClassReportDialog dialog = builder.create();
         dialog.show();
         WindowManager.LayoutParams dialogParams = dialog.getWindow().getAttributes();
-        int width = (int) getResources().getDimension(R.dimen.qb_px_500);
-        dialogParams.width = width;
+        dialogParams.width = (int) getResources().getDimension(R.dimen.qb_px_500);
         dialog.getWindow().setAttributes(dialogParams);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         AppUtils.clearClassStatisticData(chatperId);
@@ -506,13 +505,13 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
         mOtherJbNum += num;
         switch (num) {
             case 1:
-                AnimatorUtils.showOtherJiangbei(mJB_xing_other, mJB_other, mJB_jiayi_other, mOtherJBNum, mOtherJbNum);
+                AnimatorUtils.showOtherJiangbei(mJB_xing_other, mJB_other, mJB_jiayi_other, mOtherJB, mOtherJbNum);
                 break;
             case 2:
-                AnimatorUtils.showOtherJiangbei(mJB_xing_other, mJB_other, mJB_jiaer_other, mOtherJBNum, mOtherJbNum);
+                AnimatorUtils.showOtherJiangbei(mJB_xing_other, mJB_other, mJB_jiaer_other, mOtherJB, mOtherJbNum);
                 break;
             case 3:
-                AnimatorUtils.showOtherJiangbei(mJB_xing_other, mJB_other, mJB_jiaSan_other, mOtherJBNum, mOtherJbNum);
+                AnimatorUtils.showOtherJiangbei(mJB_xing_other, mJB_other, mJB_jiaSan_other, mOtherJB, mOtherJbNum);
                 break;
         }
         String soundUrl = getExternalCacheDir().getPath() + File.separator + "trophy.mp3";
@@ -544,8 +543,8 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
         }
     }
 
-    private void isHideMicor(boolean isShow) {
-        if (isShow) {
+    private void isHideMicor(boolean isHide) {
+        if (isHide) {
             mMkfPhoto.setVisibility(View.INVISIBLE);
             mikeRateView.setVisibility(View.INVISIBLE);
             loud_class.setVisibility(View.INVISIBLE);
@@ -657,7 +656,7 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
         webSettings.setDefaultTextEncodingName("utf-8");
         webView.addJavascriptInterface(this, "androidApi");
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -712,8 +711,8 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundlayout, boolean isChecked) {
-        if (compoundlayout == mvideo_swtich_own) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (buttonView == mvideo_swtich_own) {
             if (isChecked) {
                 ZGPublishHelper.sharedInstance().startPublishing(mRoomBean.getMyStudentId(), "", 0);
                 ToastUtils.showLongToast(this, getResources().getString(R.string.open_video));
@@ -722,7 +721,7 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
                 ZGPublishHelper.sharedInstance().stopPublishing();
             }
         }
-        if (compoundlayout == mvideo_switch_other) {
+        if (buttonView == mvideo_switch_other) {
 
             if (isChecked) {
                 mOtherStudentVideoBg.setVisibility(View.INVISIBLE);
@@ -748,7 +747,7 @@ public class ClassRoomActivityV3 extends BaseActivity<ClassRoomPresenter> implem
                 ZGPlayHelper.sharedInstance().stopPlaying(mRoomBean.getOtherStudentId());
             }
         }
-        if (compoundlayout == mvoice_switch_other) {
+        if (buttonView == mvoice_switch_other) {
             if (isChecked) {
                 ZGPlayHelper.sharedInstance().enableAudioPlayStream(mRoomBean.getOtherStudentId(), true);
             } else {

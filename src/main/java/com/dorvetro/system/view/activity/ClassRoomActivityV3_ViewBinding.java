@@ -48,7 +48,7 @@ public class ClassRoomActivityV3_ViewBinding implements Unbinder {
     target.mOtherStudentVideoBg = Utils.findRequiredViewAsType(source, R.id.class_room_other_video_bg, "field 'mOtherStudentVideoBg'", ImageView.class);
     target.mMyName = Utils.findRequiredViewAsType(source, R.id.class_room_own_name_tv, "field 'mMyName'", TextView.class);
     target.mMyJB = Utils.findRequiredViewAsType(source, R.id.class_room_own_jb_num, "field 'mMyJB'", TextView.class);
-    target.mOtherJBNum = Utils.findRequiredViewAsType(source, R.id.class_room_other_jb_num, "field 'mOtherJBNum'", TextView.class);
+    target.mOtherJB = Utils.findRequiredViewAsType(source, R.id.class_room_other_jb_num, "field 'mOtherJB'", TextView.class);
     target.otherSNText = Utils.findRequiredViewAsType(source, R.id.class_room_other_name_tv, "field 'otherSNText'", TextView.class);
     target.mMkfPhoto = Utils.findRequiredViewAsType(source, R.id.class_room_mike, "field 'mMkfPhoto'", ImageView.class);
     target.mikeRateView = Utils.findRequiredViewAsType(source, R.id.class_room_mike_progress, "field 'mikeRateView'", MikeRateView.class);
@@ -97,7 +97,7 @@ public class ClassRoomActivityV3_ViewBinding implements Unbinder {
     target.mOtherStudentVideoBg = null;
     target.mMyName = null;
     target.mMyJB = null;
-    target.mOtherJBNum = null;
+    target.mOtherJB = null;
     target.otherSNText = null;
     target.mMkfPhoto = null;
     target.mikeRateView = null;

@@ -103,7 +103,7 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemPresenter> im
     @BindView(R.id.growth_system_medal_empty)
     public TextView medalEmpty;
     @BindView(R.id.growth_system_chest_medal_bg1)
-    public View mView;
+    public View medalListBg;
 
     //分享按钮
     @BindView(R.id.growth_system_chest_share_btn)
@@ -164,13 +164,13 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemPresenter> im
             public void onCallBack(ShareDialog.ShareType shareType) {
                 showLoading("加载中...");
                 ShareParams shareParams = new ShareParams();
-                String type = "";
+                String platName = "";
                 switch (shareType) {
                     case wechat:
-                        type = Wechat.Name;
+                        platName = Wechat.Name;
                         break;
                     case wechat_friends:
-                        type = WechatMoments.Name;
+                        platName = WechatMoments.Name;
                         break;
                 }
                 if (shareState == 0) {//截图年级总成长数据
@@ -178,7 +178,7 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemPresenter> im
                     shareParams.setText("我在Gogotalk哈佛外教课的成长记录出来。");
                     shareParams.setShareType(2);
                     shareParams.setImageData(ScreenShot.getBitmapByView(mScrollView));
-                    JShareInterface.share(type, shareParams, mPlatActionListener);
+                    JShareInterface.share(platName, shareParams, mPlatActionListener);
 
                 } else if (shareState == 1) {//宝箱数据URL
                     shareParams.setTitle(openChest.getShare_title());
@@ -186,12 +186,12 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemPresenter> im
                     shareParams.setShareType(3);
                     shareParams.setUrl(openChest.getShare_linkurl());
                     shareParams.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.demo_icon));
-                    JShareInterface.share(type, shareParams, mPlatActionListener);
+                    JShareInterface.share(platName, shareParams, mPlatActionListener);
                 } else if (shareState == 2) {//截图勋章数据
                     shareParams.setTitle("成长记录");
                     shareParams.setShareType(2);
                     shareParams.setImageData(getShareMedalBitmap());
-                    JShareInterface.share(type, shareParams, mPlatActionListener);
+                    JShareInterface.share(platName, shareParams, mPlatActionListener);
                 }
             }
         }).create();
@@ -480,7 +480,7 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemPresenter> im
         if (beans.size() == 0)
             medalEmpty.setVisibility(View.VISIBLE);
 
-        mView.setVisibility(View.VISIBLE);
+        medalListBg.setVisibility(View.VISIBLE);
 
         medalAdapter.addData(beans);
         medalViewPager.setCurrentItem(beans.size() - 1);
@@ -503,7 +503,7 @@ public class GrowthSystemActivity extends BaseActivity<GrowthSystemPresenter> im
 
         medalEmpty.setVisibility(View.GONE);
 
-        mView.setVisibility(View.GONE);
+        medalListBg.setVisibility(View.GONE);
     }
 
     /**

@@ -40,7 +40,7 @@ public class GrowthSystemActivity_ViewBinding implements Unbinder {
     target.medalListTitle = Utils.findRequiredViewAsType(source, R.id.growth_system_medal_list_title, "field 'medalListTitle'", TextView.class);
     target.medalViewPager = Utils.findRequiredViewAsType(source, R.id.growth_system_medal_viewpager, "field 'medalViewPager'", ViewPager.class);
     target.medalEmpty = Utils.findRequiredViewAsType(source, R.id.growth_system_medal_empty, "field 'medalEmpty'", TextView.class);
-    target.mView = Utils.findRequiredViewAsType(source, R.id.growth_system_chest_medal_bg1, "field 'mView'", View.class);
+    target.medalListBg = Utils.findRequiredViewAsType(source, R.id.growth_system_chest_medal_bg1, "field 'medalListBg'", View.class);
     target.medalShareBtn = Utils.findRequiredViewAsType(source, R.id.growth_system_chest_share_btn, "field 'medalShareBtn'", TextView.class);
     target.shareMadelRl = Utils.findRequiredViewAsType(source, R.id.growth_system_share_medal, "field 'shareMadelRl'", RelativeLayout.class);
     target.userIcon = Utils.findRequiredViewAsType(source, R.id.growth_system_share_medal_icon, "field 'userIcon'", ImageView.class);
@@ -77,7 +77,7 @@ public class GrowthSystemActivity_ViewBinding implements Unbinder {
     target.medalListTitle = null;
     target.medalViewPager = null;
     target.medalEmpty = null;
-    target.mView = null;
+    target.medalListBg = null;
     target.medalShareBtn = null;
     target.shareMadelRl = null;
     target.userIcon = null;
