@@ -38,11 +38,11 @@ public class FunDubbingPresenter extends RxPresenter<FunDubbingContract.View> im
     @Inject
     public FunDubbingPresenter(ApiService apiService) {
         this.mApiService = apiService;
-        UserInfoBean mLogin = AppUtils.getUserInfoData();
-        if (mLogin == null) {
-            mLogin = new UserInfoBean();
+        UserInfoBean userInfo = AppUtils.getUserInfoData();
+        if (userInfo == null) {
+            userInfo = new UserInfoBean();
         }
-        aiEngineUtilsV2 = AIEngineUtilsV2.getInstance().isSaveFile(true).setUserId(String.valueOf(mLogin.getAccountID()))
+        aiEngineUtilsV2 = AIEngineUtilsV2.getInstance().isSaveFile(true).setUserId(String.valueOf(userInfo.getAccountID()))
                 .setType("sent");
         aiEngineUtilsV2.init();
 
@@ -181,13 +181,13 @@ public class FunDubbingPresenter extends RxPresenter<FunDubbingContract.View> im
             public void onProgress(String message) {
                 super.onProgress(message);
                 Log.e("aaaaa", "onProgress: "+message);
-                int chart = message.indexOf("time=");
-                if (chart > 0 && message.substring(chart + 5).matches("\\d\\d:\\d\\d:\\d\\d[\\s\\S]*")) {
-                    String time = message.substring(chart+5,chart+13);
-                    String[] cons = time.split(":");
+                int timeIndex = message.indexOf("time=");
+                if (timeIndex > 0 && message.substring(timeIndex + 5).matches("\\d\\d:\\d\\d:\\d\\d[\\s\\S]*")) {
+                    String time = message.substring(timeIndex+5,timeIndex+13);
+                    String[] timeParts = time.split(":");
                     int count = 0;
-                    for (int i = 0; i < cons.length; i++) {
-                        count = count * 60 + Integer.parseInt(cons[i]);
+                    for (int i = 0; i < timeParts.length; i++) {
+                        count = count * 60 + Integer.parseInt(timeParts[i]);
                     }
                     getView().composeProgress(count);
                 }
@@ -261,11 +261,11 @@ public class FunDubbingPresenter extends RxPresenter<FunDubbingContract.View> im
             public void onDone() {
 
                 //先准备好无声配音视频
-                String builder = "-i " + getFilePaths(chapter_id,-1,3)+ " " +
+                String command = "-i " + getFilePaths(chapter_id,-1,3)+ " " +
                         "-c:v copy " +
                         "-an " +
                         getFilePaths(chapter_id,-1,7)+" -y";
-                String[] cmd =  builder.split(" ");
+                String[] cmd =  command.split(" ");
                 FFmpegUtil.execFFmpegBinary(ffmpeg, cmd, new ExecuteBinaryResponseHandler(){
                     @Override
                     public void onStart() {

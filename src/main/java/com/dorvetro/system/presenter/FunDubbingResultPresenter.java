@@ -31,11 +31,11 @@ public class FunDubbingResultPresenter extends RxPresenter<FunDubbingResultContr
         Log.e("aaaaaa", "uploadVideo: "+chapter_id+"||"+filekey+"||"+filePath);
 
         File file = new File(filePath);
-        RequestBody photoRequestBody = MultipartBody.create(MultipartBody.FORM, file);
-        MultipartBody.Part photo = MultipartBody.Part.createFormData("file", file.getName(), photoRequestBody);
+        RequestBody videoRequestBody = MultipartBody.create(MultipartBody.FORM, file);
+        MultipartBody.Part videoPart = MultipartBody.Part.createFormData("file", file.getName(), videoRequestBody);
 
 
-        addSubscribe(mApiService.postFunDebbingResult(chapter_id,filekey,photo)
+        addSubscribe(mApiService.postFunDebbingResult(chapter_id,filekey,videoPart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleMyResult(getView(),false))
                 .subscribeWith(new CommonSubscriber<Object>(getView()) {

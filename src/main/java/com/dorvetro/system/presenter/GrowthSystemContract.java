@@ -17,9 +17,9 @@ public class GrowthSystemContract {
 
     public interface Presenter extends BaseContract.Presenter<GrowthSystemContract.View> {
         void getLevelData();
-        void getGrothData(int cache,int template_id,int level,int type);
-        void postOpenChest(int index_sort,int chest_id);
-        void getChestMadels(int template_id);
+        void getGrothData(int year,int month,int level,int type);
+        void postOpenChest(int index_sort,int level);
+        void getChestMadels(int level);
     }
 
 }

@@ -37,12 +37,12 @@ public class GrowthSystemPresenter extends RxPresenter<GrowthSystemContract.View
     }
 
     @Override
-    public void getGrothData(int cache,int template_id,int level, int type) {
+    public void getGrothData(int year,int month,int level, int type) {
         GrowthSystemBean cacheGrowthBean = datas.get(level);
         if (cacheGrowthBean != null && type == 0)
             return;
 
-        addSubscribe(mApiService.getGrowthReport(cache,template_id,level,type)
+        addSubscribe(mApiService.getGrowthReport(year,month,level,type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleMyResult(getView(),false))
                 .subscribeWith(new CommonSubscriber<GrowthSystemBean>(getView()){
@@ -55,8 +55,8 @@ public class GrowthSystemPresenter extends RxPresenter<GrowthSystemContract.View
     }
 
     @Override
-    public void postOpenChest(int index_sort,int chest_id) {
-        addSubscribe(mApiService.postOpenChest(index_sort,chest_id)
+    public void postOpenChest(int index_sort,int level) {
+        addSubscribe(mApiService.postOpenChest(index_sort,level)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleMyResult(getView(),false))
                 .subscribeWith(new CommonSubscriber<GrowthSystemOpenChest>(getView()){
@@ -73,8 +73,8 @@ public class GrowthSystemPresenter extends RxPresenter<GrowthSystemContract.View
     }
 
     @Override
-    public void getChestMadels(int template_id) {
-        addSubscribe(mApiService.getChestMedals(template_id)
+    public void getChestMadels(int level) {
+        addSubscribe(mApiService.getChestMedals(level)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleMyResult(getView(),false))
                 .subscribeWith(new CommonSubscriber<List<GrowthSystemOpenChest>>(getView()) {

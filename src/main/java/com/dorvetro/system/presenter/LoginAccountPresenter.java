@@ -84,7 +84,7 @@ public class LoginAccountPresenter extends RxPresenter<LoginAccountContract.View
                     }
 
                     @Override
-                    public void onNext(Object user) {
+                    public void onNext(Object result) {
 
                         getView().accountResetResult();
                     }
@@ -103,7 +103,7 @@ public class LoginAccountPresenter extends RxPresenter<LoginAccountContract.View
                     }
 
                     @Override
-                    public void onNext(Object user) {
+                    public void onNext(Object result) {
 
                         getView().sendCheckResult();
 

@@ -10,6 +10,6 @@ public interface LoginContract {
 	}
 
 	interface Presenter extends BaseContract.Presenter<LoginContract.View> {
-		void wechatLogin(String code);
+		void wechatLogin(String openid);
 	}
 }

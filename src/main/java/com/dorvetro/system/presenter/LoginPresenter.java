@@ -19,8 +19,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 	}
 
 	@Override
-	public void wechatLogin(String code) {
-		addSubscribe(mApiService.wechatLogin(code)
+	public void wechatLogin(String openid) {
+		addSubscribe(mApiService.wechatLogin(openid)
 				.compose(RxUtil.<ResponseModel<Object>>rxSchedulerHelper())
 				.compose(RxUtil.<ResponseModel<Object>>handleMyResult(getView()))
 				.subscribeWith(new CommonSubscriber<ResponseModel<Object>>(getView()) {

@@ -52,7 +52,7 @@ public interface ApiService {
                                                    @Query("checkcode") String checkcode);
 
     @GET("api/wechatLogin")
-    Flowable<ResponseModel<Object>> wechatLogin(@Query("openid") String code);
+    Flowable<ResponseModel<Object>> wechatLogin(@Query("openid") String openid);
 
     @GET("api/getUserInviteInfo")
     Flowable<ResponseModel<UserInviteInfoBean>> getUserInviteInfo();

@@ -41,16 +41,16 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements Inv
     }
 
     @Override
-    public void getUserInviteInfoSuccess(UserInviteInfoBean userInviteFriendsBean) {
-        ((TextView) findViewById(R.id.invite_code)).setText(getString(R.string.invite_code, userInviteFriendsBean.getInviteCode()));
+    public void getUserInviteInfoSuccess(UserInviteInfoBean userInviteInfoBean) {
+        ((TextView) findViewById(R.id.invite_code)).setText(getString(R.string.invite_code, userInviteInfoBean.getInviteCode()));
         ((TextView) findViewById(R.id.invite_count)).setText(getString(R.string.invite_count,
-                userInviteFriendsBean.getInviteCount(), userInviteFriendsBean.getGiftLessonCount()));
+                userInviteInfoBean.getInviteCount(), userInviteInfoBean.getGiftLessonCount()));
         shareDialog = new ShareDialog.Builder(this).setShareBtnCallBack(shareType -> {
             ShareParams shareParams = new ShareParams();
-            shareParams.setTitle(userInviteFriendsBean.getShare_title());
-            shareParams.setText(userInviteFriendsBean.getShare_desc());
+            shareParams.setTitle(userInviteInfoBean.getShare_title());
+            shareParams.setText(userInviteInfoBean.getShare_desc());
             shareParams.setShareType(3);
-            shareParams.setUrl(userInviteFriendsBean.getInviteUrl());
+            shareParams.setUrl(userInviteInfoBean.getInviteUrl());
             JShareInterface.share(shareType == ShareDialog.ShareType.wechat ? Wechat.Name : WechatMoments.Name,
                     shareParams, mPlatActionListener);
         }).create();
