@@ -121,7 +121,7 @@ public class ChangeUserInfoActivity2 extends BaseActivity<ChangeUserInfoPresente
 
                 Intent intent = new Intent(this, SelectNameActivityV3.class);
                 intent.putExtra("sex", sexStates);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, ChangeUserInfoActivityV3.SELECT_NAME);
 
                 break;
             case R.id.info2_change_birthday:
@@ -139,7 +139,7 @@ public class ChangeUserInfoActivity2 extends BaseActivity<ChangeUserInfoPresente
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 1) {
+        if (resultCode == ChangeUserInfoActivityV3.SELECT_NAME) {
             selectName = data.getStringExtra("name");
             userName.setText(selectName);
             mPresenter.saveUserName(sexStates, selectName);

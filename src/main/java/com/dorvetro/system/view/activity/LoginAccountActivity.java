@@ -79,7 +79,7 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
     //三种登录状态
     private final int RESET_STATE = 1;
     private final int REGISTER_STATE = 2;
-    private int SWITCH_STATE = LOGING_STATE;
+    private int switchState = LOGING_STATE;
 
 
 
@@ -208,7 +208,7 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
     @Override
     public void accountResetResult() {
         //重置密码
-        SWITCH_STATE = LOGING_STATE;
+        switchState = LOGING_STATE;
         changeSwitchState();
     }
 
@@ -242,7 +242,7 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
                     return;
                 }
                 checkNum = mLoginCheck.getText().toString();
-                switch (SWITCH_STATE) {
+                switch (switchState) {
                     case LOGING_STATE:
                         mPresenter.accountLogin(phone, password);
                         break;
@@ -282,13 +282,13 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
                 break;
             case R.id.login_account_forget:
                 //忘记密码：
-                SWITCH_STATE = RESET_STATE;
+                switchState = RESET_STATE;
                 changeSwitchState();
                 break;
             case R.id.login_account_register:
             case R.id.login_account_register_baseline:
                 //注册：
-                SWITCH_STATE = REGISTER_STATE;
+                switchState = REGISTER_STATE;
                 changeSwitchState();
 
                 break;
@@ -320,7 +320,7 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
      * 切换登录状态
      * */
     private void changeSwitchState() {
-        switch (SWITCH_STATE) {
+        switch (switchState) {
             case LOGING_STATE:
                 title.setText("账号密码登录");
                 mLoginPhone.setText("");
@@ -410,9 +410,9 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
      * 回退
      * */
     private void goBack() {
-        if (SWITCH_STATE == REGISTER_STATE || SWITCH_STATE == RESET_STATE) {
+        if (switchState == REGISTER_STATE || switchState == RESET_STATE) {
             //当注册或密码重置状态时，点击的是back按钮，则返回到密码登录页面
-            SWITCH_STATE = LOGING_STATE;
+            switchState = LOGING_STATE;
             changeSwitchState();
 
         } else {

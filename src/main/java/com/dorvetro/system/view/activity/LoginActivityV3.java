@@ -14,6 +14,7 @@ import cn.jiguang.share.android.api.Platform;
 import cn.jiguang.share.android.model.AccessTokenInfo;
 import cn.jiguang.share.android.model.BaseResponseInfo;
 import cn.jiguang.share.android.model.UserInfo;
+import cn.jiguang.share.wechat.Wechat;
 
 import com.dorvetro.system.R;
 import com.dorvetro.system.app.AppManager;
@@ -65,11 +66,11 @@ public class LoginActivityV3 extends BaseActivity<LoginPresenter> implements Log
                     ToastUtils.showShortToast(this, "请阅读后勾选下方协议");
                     return;
                 }
-                if (JShareInterface.isAuthorize("Wechat")) {
-                    JShareInterface.removeAuthorize("Wechat", null);
+                if (JShareInterface.isAuthorize(Wechat.Name)) {
+                    JShareInterface.removeAuthorize(Wechat.Name, null);
 
                 }
-                JShareInterface.authorize("Wechat", mAuthListener);
+                JShareInterface.authorize(Wechat.Name, mAuthListener);
 
                 break;
             case R.id.v3_login_user_agreement_tx1:

@@ -128,7 +128,7 @@ public class LoginPhoneActivityV3 extends BaseActivity<LoginPhonePresenter> impl
                 mPresenter.checkRetrieve(phoneNum);
                 break;
             case R.id.v3_loginphone_go_bank:
-                goBank();
+                goBack();
                 break;
             case R.id.v3_login_phone_agreement_tx1:
                 openWebView("https://m.agreement-pages.example/gen-page/?id=0c411be1-f052-45d8-b2a9-4c29fc4ae4ac");
@@ -186,7 +186,7 @@ public class LoginPhoneActivityV3 extends BaseActivity<LoginPhonePresenter> impl
         }
     }
 
-    private void goBank() {
+    private void goBack() {
         if (states == 0) {
             AppManager.getAppManager().finishActivity(this);
         } else {

@@ -161,7 +161,7 @@ public class SelectNameActivityV3 extends BaseActivity<SelectNamePresenter> impl
             case R.id.v3_select_name_btn:
                 Intent intent = new Intent();
                 intent.putExtra("name", selectName);
-                setResult(1, intent);
+                setResult(ChangeUserInfoActivityV3.SELECT_NAME, intent);
                 AppManager.getAppManager().finishActivity(this);
                 break;
             case R.id.v3_select_search_bg:

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.wechat.Wechat;
 import cn.jpush.android.api.JPushInterface;
 
 import com.dorvetro.system.R;
@@ -62,7 +63,7 @@ public class SetUpActivityV3 extends BaseActivity {
     protected void initView() {
         super.initView();
 
-        TextView titleTv = (TextView) mBar.findViewById(R.id.v3_bar_title);
+        TextView titleTv = mBar.findViewById(R.id.v3_bar_title);
         titleTv.setText("设置");
         mBar.findViewById(R.id.v3_bar_goback).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +108,7 @@ public class SetUpActivityV3 extends BaseActivity {
                 CommonDialog.showUtile(SetUpActivityV3.this, "确认上传课程日志吗？", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ArrayList<File> file = new ArrayList<>();
+                        ArrayList<File> logFiles = new ArrayList<>();
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath()
                                 + File.separator + "Android" + File.separator + "data"
                                 + File.separator + "com.dorvetro.system" + File.separator
@@ -118,20 +119,20 @@ public class SetUpActivityV3 extends BaseActivity {
                             for (int i = 0;i < files.length;i++){
                                 if (files[i].getName().contains("zegoavlog")
                                         &&files[i].getName().endsWith(".txt")){
-                                    file.add(files[i]);
+                                    logFiles.add(files[i]);
                                 }
                                 if ("log.log".equals(files[i].getName())){
-                                    file.add(files[i]);
+                                    logFiles.add(files[i]);
                                 }
                             }
                         }
-                        if (file.size()>0){
+                        if (logFiles.size()>0){
                             showLoading("上传中...");
                             File postFile = new File(dir.getAbsolutePath()
                                     + File.separator + "postFile.zip");
                             postFile.delete();
 
-                            File zipFile = ZipUtils.compressZipFiles(file, postFile.getAbsolutePath());
+                            File zipFile = ZipUtils.compressZipFiles(logFiles, postFile.getAbsolutePath());
                             if (zipFile != null){
                                 RequestBody requestBody = MultipartBody.create(MultipartBody.FORM, zipFile);
                                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", zipFile.getName(), requestBody);
@@ -172,8 +173,8 @@ public class SetUpActivityV3 extends BaseActivity {
                         AppManager.getAppManager().finishAllActivity();
                         SPUtils.remove("userToken");
                         SPUtils.remove("userInfo");
-                        if (JShareInterface.isAuthorize("Wechat")) {
-                            JShareInterface.removeAuthorize("Wechat", null);
+                        if (JShareInterface.isAuthorize(Wechat.Name)) {
+                            JShareInterface.removeAuthorize(Wechat.Name, null);
                         }
                         JPushInterface.deleteAlias(SetUpActivityV3.this,10003);
                         startActivity(new Intent(SetUpActivityV3.this, LoginActivityV3.class));
@@ -184,7 +185,7 @@ public class SetUpActivityV3 extends BaseActivity {
     }
 
     private void upDateFileSize() {
-        long mFile = DelectFileUtil.getFolderSize(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
-        mFileSize.setText((int) (mFile / 1024 / 1024) + "MB");
+        long folderSize = DelectFileUtil.getFolderSize(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
+        mFileSize.setText((int) (folderSize / 1024 / 1024) + "MB");
     }
 }

@@ -3,6 +3,7 @@ package com.dorvetro.system.view.activity;
 import android.content.Intent;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.wechat.Wechat;
 import cn.jpush.android.api.JPushInterface;
 
 import com.dorvetro.system.R;
@@ -46,8 +47,8 @@ public class UserLogoutActivityV3 extends BaseActivity<UserLogoutPresenter> impl
         AppManager.getAppManager().finishAllActivity();
         SPUtils.remove("userToken");
         SPUtils.remove("userInfo");
-        if (JShareInterface.isAuthorize("Wechat")) {
-            JShareInterface.removeAuthorize("Wechat", null);
+        if (JShareInterface.isAuthorize(Wechat.Name)) {
+            JShareInterface.removeAuthorize(Wechat.Name, null);
         }
         JPushInterface.deleteAlias(this, 10003);
         startActivity(new Intent(this, LoginActivityV3.class));
