@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.dorvetro.system.BR;
 
 public class ActivityMyClassHoursBindingImpl extends ActivityMyClassHoursBinding  {
 
@@ -73,7 +74,7 @@ public class ActivityMyClassHoursBindingImpl extends ActivityMyClassHoursBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.classHoursBean == variableId) {
             setClassHoursBean((com.dorvetro.system.model.entity.ClassHoursBean) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ActivityMyClassHoursBindingImpl extends ActivityMyClassHoursBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.classHoursBean);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class ActivityMyClassHoursBindingImpl extends ActivityMyClassHoursBinding
             mDirtyFlags = 0;
         }
         java.util.List<com.dorvetro.system.model.entity.ClassHoursBean.LessonHistoryBean> classHoursBeanLessonHistory = null;
-        int classHoursBeanLessonHistorySizeInt0 = 0;
+        int classHoursBeanLessonHistorySize = 0;
         com.dorvetro.system.model.entity.ClassHoursBean classHoursBean = mClassHoursBean;
         java.lang.String classHoursBeanTermValidity = null;
         int classHoursBeanStudentLesson = 0;
@@ -144,14 +145,14 @@ public class ActivityMyClassHoursBindingImpl extends ActivityMyClassHoursBinding
 
             if (classHoursBeanLessonHistory != null) {
                 // read classHoursBean.lessonHistory.size()
-                classHoursBeanLessonHistorySizeInt0 = classHoursBeanLessonHistory.size();
+                classHoursBeanLessonHistorySize = classHoursBeanLessonHistory.size();
             }
 
 
                 // read (classHoursBean.lessonHistory.size()) > (0)
-                boolean classHoursBeanLessonHistorySizeInt0Int0 = (classHoursBeanLessonHistorySizeInt0) > (0);
+                boolean classHoursBeanLessonHistorySizeInt0 = (classHoursBeanLessonHistorySize) > (0);
             if((dirtyFlags & 0x6L) != 0) {
-                if(classHoursBeanLessonHistorySizeInt0Int0) {
+                if(classHoursBeanLessonHistorySizeInt0) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -161,12 +162,12 @@ public class ActivityMyClassHoursBindingImpl extends ActivityMyClassHoursBinding
 
 
                 // read (classHoursBean.lessonHistory.size()) > (0) ? View.VISIBLE : View.GONE
-                classHoursBeanLessonHistoryVisibility = ((classHoursBeanLessonHistorySizeInt0Int0) ? (View.VISIBLE) : (View.GONE));
+                classHoursBeanLessonHistoryVisibility = ((classHoursBeanLessonHistorySizeInt0) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // tip text of the empty view, only once the stub has been inflated
             if (this.myClassHoursViewstub.isInflated()) {
-                this.myClassHoursViewstub.getBinding().setVariable(4, "\u4f60\u8fd8\u6ca1\u6709\u8bfe\u65f6\u54e6");
+                this.myClassHoursViewstub.getBinding().setVariable(BR.emptyViewTip, "\u4f60\u8fd8\u6ca1\u6709\u8bfe\u65f6\u54e6");
             }
             this.v3MyClassHoursBar.setTitleName("\u6211\u7684\u8bfe\u65f6");
         }

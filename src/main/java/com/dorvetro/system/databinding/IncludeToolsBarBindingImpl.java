@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.dorvetro.system.BR;
 
 /**
  * 自定义ToolBar
@@ -61,7 +62,7 @@ public class IncludeToolsBarBindingImpl extends IncludeToolsBarBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.titleName == variableId) {
       setTitleName((java.lang.String) variable);
     }
     else {
@@ -75,7 +76,7 @@ public class IncludeToolsBarBindingImpl extends IncludeToolsBarBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.titleName);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorvetro.system.BR;
 import com.dorvetro.system.R;
 
 public class ItemClassHoursItem1BindingImpl extends ItemClassHoursItem1Binding  {
@@ -59,7 +60,7 @@ public class ItemClassHoursItem1BindingImpl extends ItemClassHoursItem1Binding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.classHoursLessonData == variableId) {
             setClassHoursLessonData((com.dorvetro.system.model.entity.ClassHoursBean.LessonHistoryBean) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class ItemClassHoursItem1BindingImpl extends ItemClassHoursItem1Binding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.classHoursLessonData);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorvetro.system.BR;
 import com.dorvetro.system.generated.callback.OnClickListener;
 
 public class ItemClassRecordBindingImpl extends ItemClassRecordBinding implements com.dorvetro.system.generated.callback.OnClickListener.Listener {
@@ -68,10 +69,10 @@ public class ItemClassRecordBindingImpl extends ItemClassRecordBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.itemRecordData == variableId) {
             setItemRecordData((com.dorvetro.system.model.entity.RecordBean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.classRecordClickHandle == variableId) {
             setClassRecordClickHandle((com.dorvetro.system.view.activity.ClassRecordActivity.ClassRecordClickHandle) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemClassRecordBindingImpl extends ItemClassRecordBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.itemRecordData);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public class ItemClassRecordBindingImpl extends ItemClassRecordBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.classRecordClickHandle);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class ItemClassRecordBindingImpl extends ItemClassRecordBinding implement
         java.lang.String itemRecordDataChapterCoverImgUrl = null;
         com.dorvetro.system.model.entity.RecordBean itemRecordData = mItemRecordData;
         com.dorvetro.system.view.activity.ClassRecordActivity.ClassRecordClickHandle classRecordClickHandle = mClassRecordClickHandle;
-        boolean ItemRecordDataChapterVideoUrlBoolean = false;
+        boolean textUtilsIsEmptyItemRecordDataChapterVideoUrl = false;
         java.lang.String itemRecordDataChapterName = null;
         java.lang.String itemRecordDataLessonTime = null;
         java.lang.String itemRecordDataChapterVideoUrl = null;
@@ -139,9 +140,9 @@ public class ItemClassRecordBindingImpl extends ItemClassRecordBinding implement
 
 
                 // read TextUtils.isEmpty(ItemRecordData.chapterVideoUrl)
-                ItemRecordDataChapterVideoUrlBoolean = android.text.TextUtils.isEmpty(itemRecordDataChapterVideoUrl);
+                textUtilsIsEmptyItemRecordDataChapterVideoUrl = android.text.TextUtils.isEmpty(itemRecordDataChapterVideoUrl);
             if((dirtyFlags & 0x5L) != 0) {
-                if(ItemRecordDataChapterVideoUrlBoolean) {
+                if(textUtilsIsEmptyItemRecordDataChapterVideoUrl) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -154,7 +155,7 @@ public class ItemClassRecordBindingImpl extends ItemClassRecordBinding implement
             com.dorvetro.system.util.BindingHelper.loadImage(this.v3ItemRecordImg, itemRecordDataChapterCoverImgUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.v3ItemRecordName, itemRecordDataChapterName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.v3ItemRecordName1, itemRecordDataChapterEnglishName);
-            this.v3ItemRecordReport.setVisibility(ItemRecordDataChapterVideoUrlBoolean ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.v3ItemRecordReport.setVisibility(textUtilsIsEmptyItemRecordDataChapterVideoUrl ? android.view.View.GONE : android.view.View.VISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.v3ItemRecordTime, itemRecordDataLessonTime);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorvetro.system.BR;
 import com.dorvetro.system.R;
 
 public class ItemClassReportBindingImpl extends ItemClassReportBinding {
@@ -65,7 +66,7 @@ public class ItemClassReportBindingImpl extends ItemClassReportBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.itemClassReportData == variableId) {
             setItemClassReportData((com.dorvetro.system.model.entity.RecordBean) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ItemClassReportBindingImpl extends ItemClassReportBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemClassReportData);
         super.requestRebind();
     }
 

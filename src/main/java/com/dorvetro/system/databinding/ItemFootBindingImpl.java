@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.dorvetro.system.BR;
 
 public class ItemFootBindingImpl extends ItemFootBinding {
 
@@ -58,7 +59,7 @@ public class ItemFootBindingImpl extends ItemFootBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.isLoad == variableId) {
             setIsLoad((java.lang.Boolean) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class ItemFootBindingImpl extends ItemFootBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isLoad);
         super.requestRebind();
     }
 

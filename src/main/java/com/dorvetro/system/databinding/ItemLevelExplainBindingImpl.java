@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorvetro.system.BR;
 import com.dorvetro.system.R;
 import com.dorvetro.system.model.entity.LevelExplainBean;
 import com.dorvetro.system.util.BindingHelper;
@@ -19,9 +20,9 @@ public class ItemLevelExplainBindingImpl extends ItemLevelExplainBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private final RelativeLayout rootLayout;
+    private final RelativeLayout mboundView0;
 
-    private long dirtyFlags = -1L;
+    private long mDirtyFlags = -1L;
 
 
     public ItemLevelExplainBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -38,8 +39,8 @@ public class ItemLevelExplainBindingImpl extends ItemLevelExplainBinding  {
         this.itemLevelExplainImg.setTag(null);
         this.itemLevelExplainTxt.setTag(null);
         this.itemLevelExplainTxt1.setTag(null);
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,7 +48,7 @@ public class ItemLevelExplainBindingImpl extends ItemLevelExplainBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                dirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,7 +56,7 @@ public class ItemLevelExplainBindingImpl extends ItemLevelExplainBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -65,7 +66,7 @@ public class ItemLevelExplainBindingImpl extends ItemLevelExplainBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.itemLevelExplainData == variableId) {
             setItemLevelExplainData((LevelExplainBean) variable);
         }
         else {
@@ -78,9 +79,9 @@ public class ItemLevelExplainBindingImpl extends ItemLevelExplainBinding  {
     public void setItemLevelExplainData(LevelExplainBean ItemLevelExplainData) {
         this.mItemLevelExplainData = ItemLevelExplainData;
         synchronized(this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.itemLevelExplainData);
         super.requestRebind();
     }
 
@@ -93,8 +94,8 @@ public class ItemLevelExplainBindingImpl extends ItemLevelExplainBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         LevelExplainBean itemLevelExplainData = mItemLevelExplainData;
         int itemLevelExplainDataPostion = 0;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorvetro.system.BR;
 import com.dorvetro.system.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -25,9 +26,9 @@ public class ViewstubEmptyViewBindingImpl extends ViewstubEmptyViewBinding  {
         sViewsWithIds.put(R.id.v3_class_record_empty_img, 2);
     }
     @NonNull
-    private final RelativeLayout rootLayout;
+    private final RelativeLayout mboundView0;
 
-    private long dirtyFlags = -1L;
+    private long mDirtyFlags = -1L;
     public ViewstubEmptyViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -36,8 +37,8 @@ public class ViewstubEmptyViewBindingImpl extends ViewstubEmptyViewBinding  {
             , (SVGAImageView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.v3ClassRecordEmptyTxt.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -46,7 +47,7 @@ public class ViewstubEmptyViewBindingImpl extends ViewstubEmptyViewBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                dirtyFlags = 0x2L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -54,7 +55,7 @@ public class ViewstubEmptyViewBindingImpl extends ViewstubEmptyViewBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -64,7 +65,7 @@ public class ViewstubEmptyViewBindingImpl extends ViewstubEmptyViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.emptyViewTip == variableId) {
             setEmptyViewTip((String) variable);
         }
         else {
@@ -77,9 +78,9 @@ public class ViewstubEmptyViewBindingImpl extends ViewstubEmptyViewBinding  {
     public void setEmptyViewTip(@Nullable String EmptyViewTip) {
         this.mEmptyViewTip = EmptyViewTip;
         synchronized(this) {
-            dirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.emptyViewTip);
         super.requestRebind();
     }
 
@@ -92,8 +93,8 @@ public class ViewstubEmptyViewBindingImpl extends ViewstubEmptyViewBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         String emptyViewTip = mEmptyViewTip;
 
