@@ -68,6 +68,7 @@ public class GrowthSystemJourneyAdpater extends RecyclerView.Adapter<GrowthSyste
         holder.mCharacter.setVisibility(View.GONE);
         holder.mChest.setOnClickListener(null);
         if (position <= steps / 6) {
+            boolean arrived = steps % 6 == 0 && position == steps / 6;
             holder.mArrive1.setEnabled(true);
             holder.mArrive2.setEnabled(true);
             holder.mArrive3.setEnabled(true);
@@ -88,7 +89,7 @@ public class GrowthSystemJourneyAdpater extends RecyclerView.Adapter<GrowthSyste
                 // 已开启
                 holder.mChest.setImageResource(R.mipmap.item_journey_open);
 
-            } else if (steps % 6 != 0 || position != steps / 6) {
+            } else if (!arrived) {
                 // 未开启
                 svgaParser.decodeFromAssets("svga_item_journey_close.svga", new SVGAParser.ParseCompletion() {
                     @Override
@@ -105,7 +106,7 @@ public class GrowthSystemJourneyAdpater extends RecyclerView.Adapter<GrowthSyste
                     }
                 });
             }
-            if (steps % 6 == 0 && position == steps / 6) {
+            if (arrived) {
                 holder.mChest.setImageResource(R.mipmap.item_journey_arrive);
             }
         } else {
